@@ -148,7 +148,7 @@ public class RxHelper {
         Arad.preferences.putString("userToken","")
                 .putString("userSecret","")
                 .putString("tolDistance","0")
-                .putString("userImei","")
+                .putString("useImei","")
                 .putString("trip_id","")
                 .putString("unlock_lat","0.0")
                 .putString("unlock_lng","0.0")

@@ -1,0 +1,26 @@
+package com.norrolio.l4_clean.model.bean;
+
+/**
+ * 用户消息
+ */
+public class UserMessage {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for LiteOrm: how a primary key gets its value.
+package com.litesuits.orm.db.enums;
+
+public enum AssignType {
+    AUTO_INCREMENT,
+    BY_MYSELF
+}
