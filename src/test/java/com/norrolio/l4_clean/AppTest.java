@@ -1,0 +1,66 @@
+package com.norrolio.l4_clean;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norrolio.arad.Arad;
+import com.norrolio.l4_clean.model.api.APIFactory;
+import com.norrolio.l4_clean.model.bean.MobileCode;
+import com.norrolio.l4_clean.model.bean.User;
+import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** The server stand-in, started once per JVM. */
+    protected static Backend backend;
+
+    @Before
+    public void resetBackend() {
+        if (backend == null) backend = Backend.start();
+        backend.reset();
+        Constants.URL = backend.url();
+    }
+
+    /** Logs in through the server as Register1Activity does. */
+    protected User login(String mobile) {
+        MobileCode code = APIFactory.getApiInstance().sendSMSCode(mobile).toBlocking().first().getResults();
+        User user = APIFactory.getApiInstance().registerNLogin(mobile, code.getGuid(), code.getCode())
+                .toBlocking().first().getResults();
+        Arad.preferences.putString("userToken", user.getAccessToken())
+                .putString("userSecret", user.getAccessSecret()).flush();
+        AppHolder.getInstance().setUser(user);
+        return user;
+    }
+
+    /** Requests answer on the paused main looper: idle it until cond holds, at most 10 s. */
+    protected void waitUntil(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met within 10 s");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
