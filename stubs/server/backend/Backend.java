@@ -63,6 +63,7 @@ public class Backend {
         server.createContext("/", this::serve);
         reset();
         CoreRoutes.register(this);
+        RegistrationRoutes.register(this);
         server.start();
     }
 
@@ -123,6 +124,11 @@ public class Backend {
             users.put(mobile, u);
         }
         return u;
+    }
+
+    synchronized UserRecord userById(String id) {
+        for (UserRecord u : users.values()) if (u.id.equals(id)) return u;
+        return null;
     }
 
     synchronized UserRecord userByToken(String token, String secret) {
@@ -224,6 +230,8 @@ public class Backend {
             if (answer instanceof Html) {
                 body = ((Html) answer).text;
                 type = "text/html; charset=utf-8";
+            } else if (answer instanceof JsonObject) { // a whole answer of the route's own, e.g. "88"
+                body = GSON.toJson(answer);
             } else {
                 JsonObject env = new JsonObject();
                 if (answer instanceof ApiError) {

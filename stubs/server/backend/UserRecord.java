@@ -11,7 +11,7 @@ public class UserRecord {
     public String mobile;
     public String truename;
     public String idcard;
-    public int register_step;
+    public int register_step = 1; // 1 once the mobile is verified, 2 after the real name
     public int prepay;
     public String status = "1";
     public String money = "0.00";

@@ -361,7 +361,7 @@ public class JoinActivity extends BaseActivity {
                             bundle.putString("title", "认领完成");
                             bundle.putString("content", "您的申请已提交成功，请等待示例出行审核");
                             bundle.putString("btn_text", "完成");
-                            startActivity(Register4Activity.class);
+                            startActivity(Register4Activity.class, bundle);
                             Toast.makeText(JoinActivity.this, "加入成功", Toast.LENGTH_SHORT).show();
                         }
 

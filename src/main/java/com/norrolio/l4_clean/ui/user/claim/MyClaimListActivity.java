@@ -141,12 +141,14 @@ public class MyClaimListActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick(R.id.tv_my_claim_renling)
+    @OnClick({R.id.tv_my_claim_renling, R.id.tv_my_claim_host})
     public void onViewClicked(View view) {
-        // Only this one id is routed to this handler.
         switch (view.getId()) {
             case R.id.tv_my_claim_renling:
                 startActivity(JoinActivity.class);
+                break;
+            case R.id.tv_my_claim_host:
+                startActivity(MyCarHostActivity.class);
                 break;
         }
     }

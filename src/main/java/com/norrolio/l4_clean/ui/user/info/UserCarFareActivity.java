@@ -75,8 +75,8 @@ public class UserCarFareActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String accessToken = Arad.preferences.getString("accessToken");
-        String accessSecret = Arad.preferences.getString("accessSecret");
+        String accessToken = Arad.preferences.getString("userToken");
+        String accessSecret = Arad.preferences.getString("userSecret");
 
         // This refreshes the cached user in AppHolder, which onClick reads for prepay state and
         // credentials.

@@ -218,7 +218,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_user_info_head, R.id.rl_user_info_nick_name, R.id.rl_user_info_name,
-            R.id.rl_user_info_tel, R.id.rl_user_info_real_name})
+            R.id.rl_user_info_tel, R.id.rl_user_info_real_name, R.id.rl_user_info_school})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_user_info_head:
@@ -252,6 +252,10 @@ public class UserInfoActivity extends BaseActivity {
                         startActivity(Register3Activity.class);
                     }
                 }
+                break;
+            case R.id.rl_user_info_school:
+                //校园认证
+                startActivity(RealSchoolActivity.class);
                 break;
         }
     }
