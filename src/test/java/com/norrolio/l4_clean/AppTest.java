@@ -15,6 +15,7 @@ import com.norrolio.l4_clean.util.Constants;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,13 @@ public abstract class AppTest {
         if (backend == null) backend = Backend.start();
         backend.reset();
         Constants.URL = backend.url();
+        AppHolder.getInstance().reset();
+    }
+
+    /** Runs what the test left queued, such as ButterKnife reopening clicks after the last one. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the server as Register1Activity does. */

@@ -26,17 +26,14 @@ import com.norrolio.l4_clean.ui.user.info.UserGuideActivity;
 import com.norrolio.l4_clean.ui.web.WebActivity;
 import com.yancy.imageselector.ImageSelectorActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -46,14 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 public class HelpTest extends AppTest {
 
     private static final String BIKE = "1000000001";
-
-    /** ButterKnife's debouncer shuts clicks until the main looper reopens them: a test that ended first leaves them shut. */
-    @Before
-    public void reopenClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
