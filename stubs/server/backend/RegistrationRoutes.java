@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +24,10 @@ class RegistrationRoutes {
         });
         b.route("deposit/refund", c -> {
             UserRecord u = c.user();
-            if (b.currentTrip(u) != null) throw new ApiError("-1", "骑行中不能退押金");
+            Map<String, Object> reservations = b.state("reservations", HashMap::new); // by mobile
+            if (reservations.containsKey(u.mobile) || b.currentTrip(u) != null) {
+                throw new ApiError("-1", "预约及骑行状态下不能退押金");
+            }
             u.prepay = 0;
             u.deposit = "0.00";
             return u;
