@@ -63,6 +63,7 @@ public class Backend {
         server.createContext("/", this::serve);
         reset();
         CoreRoutes.register(this);
+        RideRoutes.register(this);
         server.start();
     }
 
@@ -125,6 +126,11 @@ public class Backend {
         return u;
     }
 
+    synchronized UserRecord userById(String id) {
+        for (UserRecord u : users.values()) if (u.id.equals(id)) return u;
+        return null;
+    }
+
     synchronized UserRecord userByToken(String token, String secret) {
         if (token == null || token.isEmpty()) return null;
         for (UserRecord u : users.values()) {
@@ -169,6 +175,16 @@ public class Backend {
 
     synchronized Map<String, String[]> codes() {
         return codes;
+    }
+
+    /** Control call: the lock of this bike fails to open on its next unlock. */
+    public void failNextUnlock(String imei) {
+        RideRoutes.failingLocks(this).add(imei);
+    }
+
+    /** Control call: the rider closes this bike's lock by hand, which ends the ride on it. */
+    public void closeLock(String imei) {
+        RideRoutes.closeLock(this, imei);
     }
 
     /** Sends a push to the app through the sink: message = type, extras = {"type":type, ...}. */

@@ -43,6 +43,13 @@ class CoreRoutes {
             Map<String, Object> bike = b.bikes().get(c.param("imei"));
             if (bike == null) throw new ApiError("-1", "车辆不存在");
             if ("1".equals(bike.get("status"))) throw new ApiError("-1", "车辆正在使用中");
+            if (RideRoutes.failingLocks(b).remove(c.param("imei"))) {
+                Map<String, Object> failed = new LinkedHashMap<>();
+                failed.put("imei", bike.get("imei"));
+                failed.put("status", "0"); // the lock did not open
+                b.push("unlock", failed);
+                return null;
+            }
             bike.put("status", "1"); // the lock is commanded open
             Map<String, Object> trip = new LinkedHashMap<>();
             trip.put("id", b.newId());
@@ -57,6 +64,7 @@ class CoreRoutes {
             Map<String, Object> extras = new LinkedHashMap<>();
             extras.put("imei", bike.get("imei"));
             extras.put("id", trip.get("id"));
+            extras.put("status", "1");
             b.push("unlock", extras);
             return null;
         });

@@ -32,6 +32,8 @@ public abstract class AppTest {
         if (backend == null) backend = Backend.start();
         backend.reset();
         Constants.URL = backend.url();
+        backend.setPushSink((msg, extras) -> new android.os.Handler(Looper.getMainLooper()).post(() -> cn.jpush.android.api.JPushInterface
+                .deliverMessage(org.robolectric.RuntimeEnvironment.getApplication(), msg, extras)));
     }
 
     /** Logs in through the server as Register1Activity does. */
