@@ -63,6 +63,7 @@ public class Backend {
         server.createContext("/", this::serve);
         reset();
         CoreRoutes.register(this);
+        ProfileRoutes.register(this);
         server.start();
     }
 
@@ -150,6 +151,13 @@ public class Backend {
             currentTrips.put(u.id, trip);
             if (!trips.contains(trip)) trips.add(trip);
         }
+    }
+
+    /** Ends trip as u's finished trip (UserTrip fields), which user/trip then lists. */
+    public synchronized void finishTrip(UserRecord u, Map<String, Object> trip) {
+        trip.put("user_id", u.id);
+        if (currentTrips.get(u.id) == trip) currentTrips.remove(u.id);
+        if (!trips.contains(trip)) trips.add(trip);
     }
 
     /** Every trip started since the last reset, oldest first. */
