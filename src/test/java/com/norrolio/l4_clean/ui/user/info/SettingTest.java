@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.norrolio.arad.Arad;
 import com.norrolio.l4_clean.AppTest;
 import com.norrolio.l4_clean.R;
@@ -29,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingTest extends AppTest {
 
     static final String MOBILE = ProfileTest.MOBILE;
+
+    /** ButterKnife's debouncer reopens clicks on the main looper, which a test that ended first leaves shut. */
+    @Before
+    public void reopenClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     public static class SignOuts {
         final List<Object> got = new ArrayList<>();
@@ -109,7 +120,6 @@ public class SettingTest extends AppTest {
         waitUntil(() -> flag(reserved, "isReserve"));
         reserved.findViewById(R.id.btn_setting).performClick();
         assertEquals("预约及骑行状态下，不能退出登录", ShadowToast.getTextOfLatestToast());
-        idleFor(10);
 
         reservations.clear();
         APIFactory.getApiInstance().scanUnlock("1000000001").toBlocking().first();
@@ -117,7 +127,6 @@ public class SettingTest extends AppTest {
         waitUntil(() -> flag(riding, "isUseBike"));
         riding.findViewById(R.id.btn_setting).performClick();
         assertEquals("预约及骑行状态下，不能退出登录", ShadowToast.getTextOfLatestToast());
-        idleFor(10);
         assertTrue(backend.calls("user/logout").isEmpty());
     }
 
