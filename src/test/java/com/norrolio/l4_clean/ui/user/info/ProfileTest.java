@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.norrolio.arad.Arad;
 import com.norrolio.l4_clean.AppTest;
 import com.norrolio.l4_clean.R;
@@ -22,14 +20,12 @@ import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.user.UserCenterNotLoginActivity;
 import com.norrolio.l4_clean.util.AppHolder;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -37,14 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfileTest extends AppTest {
 
     static final String MOBILE = "13900000001";
-
-    /** ButterKnife's debouncer reopens clicks on the main looper, which a test that ended first leaves shut. */
-    @Before
-    public void reopenClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     public static class Events {
         final List<Object> got = new ArrayList<>();

@@ -11,8 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.norrolio.arad.Arad;
 import com.norrolio.l4_clean.AppTest;
 import com.norrolio.l4_clean.R;
@@ -31,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,14 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingTest extends AppTest {
 
     static final String MOBILE = ProfileTest.MOBILE;
-
-    /** ButterKnife's debouncer reopens clicks on the main looper, which a test that ended first leaves shut. */
-    @Before
-    public void reopenClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     public static class SignOuts {
         final List<Object> got = new ArrayList<>();
