@@ -75,6 +75,7 @@ public class CreditTest extends AppTest {
         idleFor(10);
         credit.findViewById(R.id.ll_user_credit_record).performClick();
         assertEquals(UserCreditFuActivity.class.getName(), shadowOf(credit).getNextStartedActivity().getComponent().getClassName());
+        idleFor(10); // ButterKnife re-enables clicks for the tests after this one
     }
 
     @Test
