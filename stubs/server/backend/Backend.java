@@ -65,6 +65,7 @@ public class Backend {
         CoreRoutes.register(this);
         HelpRoutes.register(this);
         ProfileRoutes.register(this);
+        WalletRoutes.register(this);
         server.start();
     }
 
