@@ -170,7 +170,7 @@ public class WalletRoutes {
         return b.state("scoreLog:" + u.mobile, ArrayList::new);
     }
 
-    private static List<Map<String, String>> moneyLog(Backend b, UserRecord u) {
+    static List<Map<String, String>> moneyLog(Backend b, UserRecord u) {
         return b.state("moneyLog:" + u.mobile, ArrayList::new);
     }
 
