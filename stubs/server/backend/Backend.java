@@ -64,6 +64,9 @@ public class Backend {
         reset();
         CoreRoutes.register(this);
         HelpRoutes.register(this);
+        ProfileRoutes.register(this);
+        WalletRoutes.register(this);
+        RideRoutes.register(this);
         RegistrationRoutes.register(this);
         server.start();
     }
@@ -159,6 +162,13 @@ public class Backend {
         }
     }
 
+    /** Ends trip as u's finished trip (UserTrip fields), which user/trip then lists. */
+    public synchronized void finishTrip(UserRecord u, Map<String, Object> trip) {
+        trip.put("user_id", u.id);
+        if (currentTrips.get(u.id) == trip) currentTrips.remove(u.id);
+        if (!trips.contains(trip)) trips.add(trip);
+    }
+
     /** Every trip started since the last reset, oldest first. */
     public List<Map<String, Object>> trips() {
         return trips;
@@ -176,6 +186,16 @@ public class Backend {
 
     synchronized Map<String, String[]> codes() {
         return codes;
+    }
+
+    /** Control call: the lock of this bike fails to open on its next unlock. */
+    public void failNextUnlock(String imei) {
+        RideRoutes.failingLocks(this).add(imei);
+    }
+
+    /** Control call: the rider closes this bike's lock by hand, which ends the ride on it. */
+    public void closeLock(String imei) {
+        RideRoutes.closeLock(this, imei);
     }
 
     /** Sends a push to the app through the sink: message = type, extras = {"type":type, ...}. */
