@@ -38,12 +38,11 @@ public class ClaimTest extends AppTest {
     private void trip(String imei, UserRecord rider, String seconds, String amount) {
         Map<String, Object> trip = new LinkedHashMap<>();
         trip.put("imei", imei);
-        trip.put("user_id", rider.id);
         trip.put("unlock_time", 1500000000);
         trip.put("unlock_addre", "天安门");
         trip.put("total_time", seconds);
         trip.put("amount", amount);
-        backend.trips().add(trip);
+        backend.finishTrip(rider, trip);
     }
 
     private RecyclerView list(android.app.Activity a, int id, int rows) {
@@ -61,6 +60,42 @@ public class ClaimTest extends AppTest {
 
     private String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void claimedBikesShowTotalsAndOpenTheirIncome() {
+        UserRecord owner = owner("13800000031", "1000000001", "1000000002");
+        Map<String, Map<String, Map<String, String>>> claims = backend.state("claims", LinkedHashMap::new);
+        claims.get(owner.id).get("1000000002").put("verified", "1");
+        UserRecord rider = backend.user("13900000031");
+        rider.truename = "张三";
+        trip("1000000001", rider, "5400", "3.00");
+        trip("1000000002", rider, "1800", "1.50");
+
+        MyClaimListActivity claimList = Robolectric.buildActivity(MyClaimListActivity.class).setup().get();
+        RecyclerView rv = list(claimList, R.id.rv_my_claim, 3);
+        waitUntil(() -> text(rv.getChildAt(0), R.id.tv_my_claim_tolD).length() > 0);
+        assertEquals("车辆消费总额：4.50元", text(rv.getChildAt(0), R.id.tv_my_claim_tolD));
+        assertEquals("累计骑行时间：2小时", text(rv.getChildAt(0), R.id.tv_my_claim_tolT));
+        assertEquals("1000000001", text(rv.getChildAt(1), R.id.tv_my_claim_imei));
+        assertEquals("未审核", text(rv.getChildAt(1), R.id.tv_my_claim_shenhe));
+        assertEquals("已审核", text(rv.getChildAt(2), R.id.tv_my_claim_shenhe));
+
+        rv.getChildAt(2).findViewById(R.id.rl_my_claim).performClick();
+        Intent detail = shadowOf(claimList).getNextStartedActivity();
+        assertEquals("1000000002", detail.getStringExtra("imei"));
+        MyCarDetailActivity car = Robolectric.buildActivity(MyCarDetailActivity.class, detail).setup().get();
+        RecyclerView rows = list(car, R.id.rv_user_travel, 1);
+        assertEquals("张三使用了我的单车", text(rows.getChildAt(0), R.id.tv_my_car_item_who));
+        assertEquals("骑行时间：30分钟", text(rows.getChildAt(0), R.id.tv_my_car_item_use_time));
+        assertEquals("我的收入：1.50元", text(rows.getChildAt(0), R.id.tv_my_car_item_money));
+
+        trip("1000000002", rider, "600", "0.50");
+        // the paused clock would never end the header's scroll: let it jump
+        car.travelPtr.setDurationToClose(0);
+        car.travelPtr.setDurationToCloseHeader(0);
+        car.travelPtr.autoRefresh(true);
+        list(car, R.id.rv_user_travel, 2);
     }
 
     @Test
