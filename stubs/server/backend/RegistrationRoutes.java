@@ -7,12 +7,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 class RegistrationRoutes {
 
-    static final String DEPOSIT = "299.00";
-    static final int FLEET_FEE = 199;
+    private static final String DEPOSIT = "299.00";
+    private static final int FLEET_FEE = 199;
 
     static void register(Backend b) {
         b.route("deposit/info", c -> {
@@ -66,7 +67,7 @@ class RegistrationRoutes {
                 env.add("datainfo", Backend.GSON.toJsonTree(order));
                 return env;
             }
-            u.money = String.format("%.2f", money - FLEET_FEE);
+            u.money = String.format(Locale.ROOT, "%.2f", money - FLEET_FEE);
             u.status = "4"; // under review
             Map<String, String> claim = new LinkedHashMap<>();
             claim.put("no", c.param("carnum"));
@@ -89,7 +90,7 @@ class RegistrationRoutes {
             }
             Map<String, String> total = new LinkedHashMap<>();
             total.put("totaltime", String.valueOf(time));
-            total.put("totalamount", String.format("%.2f", amount));
+            total.put("totalamount", String.format(Locale.ROOT, "%.2f", amount));
             List<Map<String, String>> out = new ArrayList<>();
             out.add(total);
             return out;
@@ -119,12 +120,12 @@ class RegistrationRoutes {
     }
 
     /** The bikes a user has claimed, by imei: {no, imei, verified, tuoguan}. */
-    static Map<String, Map<String, String>> claims(Backend b, UserRecord u) {
+    private static Map<String, Map<String, String>> claims(Backend b, UserRecord u) {
         Map<String, Map<String, Map<String, String>>> all = b.state("claims", LinkedHashMap::new);
         return all.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
     }
 
-    static List<Map<String, String>> methods() {
+    private static List<Map<String, String>> methods() {
         List<Map<String, String>> out = new ArrayList<>();
         out.add(method("alipay", "支付宝"));
         out.add(method("wechat", "微信支付"));

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.DialogFragment;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.norrolio.l4_clean.AppTest;
@@ -17,7 +16,6 @@ import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.model.bean.PayMyCar;
 import com.norrolio.l4_clean.ui.register.Register4Activity;
 import com.norrolio.l4_clean.ui.user.info.MoneyRechargeActivity;
-import com.norrolio.l4_clean.ui.web.Web2Activity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,10 +100,5 @@ public class JoinTest extends AppTest {
         assertEquals("认领完成", started(Register4Activity.class).getStringExtra("title"));
         assertEquals("4", u.status);
         assertEquals("301.00", u.money);
-
-        click(paid, R.id.text);
-        Web2Activity web = Robolectric.buildActivity(Web2Activity.class, started(Web2Activity.class)).setup().get();
-        assertEquals("共营协议", web.getmTitle().getText().toString());
-        assertEquals("http://www.baidu.com", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

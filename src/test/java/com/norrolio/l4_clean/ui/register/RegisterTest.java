@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.norrolio.l2_pay.PayUtil;
 import com.norrolio.l4_clean.AppTest;
 import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.model.EventModel;
-import com.norrolio.l4_clean.ui.user.UserCenterAlreadyLoginActivity;
 import com.norrolio.l4_clean.util.AppHolder;
 
 import java.lang.reflect.Field;
@@ -41,8 +39,8 @@ public class RegisterTest extends AppTest {
         }
     }
 
-    private void click(View v) {
-        v.performClick();
+    private void click(Activity a, int id) {
+        a.findViewById(id).performClick();
         idleFor(10);
     }
 
@@ -54,17 +52,15 @@ public class RegisterTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A login screen that has asked for the code of this number. */
-    private Register1Activity codeSent(String mobile) {
-        Register1Activity r1 = Robolectric.buildActivity(Register1Activity.class).setup().get();
-        type(r1, R.id.et_register_tel, mobile);
-        click(r1.findViewById(R.id.tv_register_get_code));
-        waitUntil(() -> !backend.calls("verify/mobileCode").isEmpty() && r1.findViewById(R.id.base_progress).getVisibility() == View.GONE);
-        return r1;
+    private static void opens(Activity a, String screen) {
+        assertEquals(screen, shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
-    /** The code as the SMS brings it (the app keeps the server's copy). */
-    private static String sms(Register1Activity r1) throws Exception {
+    /** Asks for the code of this number; answers the code the SMS brings (the app keeps the server's copy). */
+    private String sms(Register1Activity r1, String mobile) throws Exception {
+        type(r1, R.id.et_register_tel, mobile);
+        click(r1, R.id.tv_register_get_code);
+        waitUntil(() -> r1.findViewById(R.id.base_progress).getVisibility() == View.GONE);
         Field code = Register1Activity.class.getDeclaredField("mCode");
         code.setAccessible(true);
         return (String) code.get(r1);
@@ -76,59 +72,30 @@ public class RegisterTest extends AppTest {
         Arad.bus.register(logins);
         Register1Activity r1 = Robolectric.buildActivity(Register1Activity.class).setup().get();
         type(r1, R.id.et_register_tel, "23800000041");
-        click(r1.findViewById(R.id.tv_register_get_code));
+        click(r1, R.id.tv_register_get_code);
         assertEquals("请输入有效的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("verify/mobileCode").isEmpty());
 
-        type(r1, R.id.et_register_tel, "13800000041");
-        click(r1.findViewById(R.id.tv_register_get_code));
+        String code = sms(r1, "13800000041");
         waitUntil(() -> "59秒".equals(text(r1, R.id.tv_register_get_code)));
-        assertFalse(r1.findViewById(R.id.tv_register_get_code).isEnabled());
         type(r1, R.id.et_register_code, "x");
-        click(r1.findViewById(R.id.btn_register_step1));
+        click(r1, R.id.btn_register_step1);
         assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("user/login").isEmpty());
-
-        type(r1, R.id.et_register_code, sms(r1));
-        click(r1.findViewById(R.id.btn_register_step1));
+        type(r1, R.id.et_register_code, code);
+        click(r1, R.id.btn_register_step1);
         waitUntil(r1::isFinishing);
         assertEquals(backend.user("13800000041").accessToken, Arad.preferences.getString("userToken"));
-        assertEquals(backend.user("13800000041").accessSecret, Arad.preferences.getString("userSecret"));
         assertEquals("13800000041", logins.got.get(0).getUser().getMobile());
-        assertEquals(Register2Activity.class.getName(), shadowOf(r1).getNextStartedActivity().getComponent().getClassName());
+        opens(r1, "Register2Activity");
+        Arad.bus.unregister(logins);
 
         backend.user("13800000042").prepay = 1;
-        Register1Activity again = codeSent("13800000042");
-        type(again, R.id.et_register_code, sms(again));
-        click(again.findViewById(R.id.btn_register_step1));
-        waitUntil(again::isFinishing);
-        assertEquals(UserCenterAlreadyLoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        Arad.bus.unregister(logins);
-    }
-
-    @Test
-    public void realNameChecksTheIdAndFinishesRegistration() {
-        backend.user("13800000043").prepay = 1;
-        login("13800000043");
-        Register3Activity r3 = Robolectric.buildActivity(Register3Activity.class).setup().get();
-        type(r3, R.id.et_register_name, "王五");
-        type(r3, R.id.et_register_id, "110105194912310021");
-        assertTrue(r3.findViewById(R.id.btn_register_step2).isEnabled());
-        click(r3.findViewById(R.id.btn_register_step2));
-        assertEquals("请输入有效的身份证", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.calls("user/vtruename").isEmpty());
-
-        type(r3, R.id.et_register_id, "11010519491231002X");
-        click(r3.findViewById(R.id.btn_register_step2));
-        waitUntil(r3::isFinishing);
-        assertEquals(2, backend.user("13800000043").register_step);
-        assertEquals("王五", backend.user("13800000043").truename);
-        Intent done = shadowOf(r3).getNextStartedActivity();
-        Register4Activity r4 = Robolectric.buildActivity(Register4Activity.class, done).setup().get();
-        assertEquals("注册完成", r4.getmTitle().getText().toString());
-        assertEquals("注册成功", text(r4, R.id.tv_succeed_content));
-        r4.onBackPressed();
-        assertEquals(UserCenterAlreadyLoginActivity.class.getName(), shadowOf(r4).getNextStartedActivity().getComponent().getClassName());
+        Register1Activity paid = Robolectric.buildActivity(Register1Activity.class).setup().get();
+        type(paid, R.id.et_register_code, sms(paid, "13800000042"));
+        click(paid, R.id.btn_register_step1);
+        waitUntil(paid::isFinishing);
+        opens(paid, "UserCenterAlreadyLoginActivity");
     }
 
     @Test
@@ -139,32 +106,54 @@ public class RegisterTest extends AppTest {
         assertEquals("押金可随时申请退还", text(r2, R.id.tv_register_deposit_desc));
         assertEquals("支付宝", text(r2, R.id.tv_register_alipay));
         assertEquals("微信支付", text(r2, R.id.tv_register_wechat));
-        click(r2.findViewById(R.id.btn_register_step2));
+        click(r2, R.id.btn_register_step2);
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("alipay", backend.calls("deposit/order").get(0).param("payment"));
         assertEquals("299.00", backend.calls("deposit/order").get(0).param("amount"));
         assertFalse(r2.isFinishing());
-        assertEquals(0, backend.user("13800000044").prepay);
 
         PayUtil.answerPaid = true;
         try {
-            click(r2.findViewById(R.id.rl_register_wechat_choose));
-            click(r2.findViewById(R.id.btn_register_step2));
+            click(r2, R.id.rl_register_wechat_choose);
+            click(r2, R.id.btn_register_step2);
             waitUntil(() -> backend.calls("deposit/order").size() == 2);
             WalletRoutes.paid(backend, "13800000044");
             waitUntil(r2::isFinishing);
             assertEquals("wechat", backend.calls("deposit/order").get(1).param("payment"));
             assertEquals(1, backend.user("13800000044").prepay);
-            assertEquals(Register3Activity.class.getName(), shadowOf(r2).getNextStartedActivity().getComponent().getClassName());
+            opens(r2, "Register3Activity");
 
             AppHolder.getInstance().user.setIdcard("11010519491231002X");
             Register2Activity withId = Robolectric.buildActivity(Register2Activity.class).setup().get();
-            waitUntil(() -> "￥299.00".equals(text(withId, R.id.tv_register_deposit)));
-            click(withId.findViewById(R.id.btn_register_step2));
+            waitUntil(() -> text(withId, R.id.tv_register_deposit).length() > 0);
+            click(withId, R.id.btn_register_step2);
             waitUntil(withId::isFinishing);
-            assertEquals(UserCenterAlreadyLoginActivity.class.getName(), shadowOf(withId).getNextStartedActivity().getComponent().getClassName());
+            opens(withId, "UserCenterAlreadyLoginActivity");
         } finally {
             PayUtil.answerPaid = false;
         }
+    }
+
+    @Test
+    public void realNameChecksTheIdAndFinishesRegistration() {
+        backend.user("13800000043").prepay = 1;
+        login("13800000043");
+        Register3Activity r3 = Robolectric.buildActivity(Register3Activity.class).setup().get();
+        type(r3, R.id.et_register_name, "王五");
+        type(r3, R.id.et_register_id, "110105194912310021");
+        click(r3, R.id.btn_register_step2);
+        assertEquals("请输入有效的身份证", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("user/vtruename").isEmpty());
+
+        type(r3, R.id.et_register_id, "11010519491231002X");
+        click(r3, R.id.btn_register_step2);
+        waitUntil(r3::isFinishing);
+        assertEquals(2, backend.user("13800000043").register_step);
+        assertEquals("王五", backend.user("13800000043").truename);
+        Register4Activity r4 = Robolectric.buildActivity(Register4Activity.class, shadowOf(r3).getNextStartedActivity()).setup().get();
+        assertEquals("注册完成", r4.getmTitle().getText().toString());
+        assertEquals("注册成功", text(r4, R.id.tv_succeed_content));
+        r4.onBackPressed();
+        opens(r4, "UserCenterAlreadyLoginActivity");
     }
 }

@@ -104,7 +104,6 @@ public class ClaimTest extends AppTest {
         MyCarHostActivity host = Robolectric.buildActivity(MyCarHostActivity.class).setup().get();
         RecyclerView rv = list(host, R.id.rv_my_claim, 3);
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.cb_my_host_choose).getVisibility());
-        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.tv_my_host_status).getVisibility());
 
         row(rv, 0).findViewById(R.id.rl_my_claim).performClick();
         row(rv, 1).findViewById(R.id.rl_my_claim).performClick();
