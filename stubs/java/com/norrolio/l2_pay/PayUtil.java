@@ -1,6 +1,5 @@
 // Stand-in for the maker's l2_pay library (Alipay and WeChat Pay). This phone has neither payment
 // app, so no order is paid: Alipay answers onError, WeChat onCancel (onError for a bad request).
-// Only test code may set answerPaid, to answer onSuccess as a paid provider would.
 package com.norrolio.l2_pay;
 
 import android.app.Activity;
@@ -17,9 +16,6 @@ public class PayUtil {
     /** WeChat's code of a failed request. */
     private static final int WX_ERROR = -1;
 
-    /** Set by test code only. */
-    public static boolean answerPaid;
-
     private static String wxAppId;
 
     public static void pay(Activity activity, final PayType type, String orderInfo, final PayResultCallBack callBack) {
@@ -29,8 +25,6 @@ public class PayUtil {
             public void run() {
                 if (!valid) {
                     callBack.onError(type, ALI_ORDER_ERROR);
-                } else if (answerPaid) {
-                    callBack.onSuccess(type);
                 } else {
                     callBack.onError(type, ALI_NOT_PAID);
                 }
@@ -49,8 +43,6 @@ public class PayUtil {
             public void run() {
                 if (!valid) {
                     callBack.onError(PayType.WX, WX_ERROR);
-                } else if (answerPaid) {
-                    callBack.onSuccess(PayType.WX);
                 } else {
                     callBack.onCancel(PayType.WX);
                 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.norrolio.l2_pay.PayUtil;
+import com.norrolio.l4_clean.ShadowPaidPayUtil;
 import com.norrolio.l4_clean.AppTest;
 import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.model.api.APIFactory;
@@ -21,19 +21,14 @@ import com.norrolio.l4_clean.ui.web.WebActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletRoutes;
 
 public class WalletTest extends AppTest {
-
-    @After
-    public void unpaid() {
-        PayUtil.answerPaid = false;
-    }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
@@ -103,9 +98,9 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = ShadowPaidPayUtil.class)
     public void paidDepositReturnsOk() {
         login("13800000023");
-        PayUtil.answerPaid = true;
         MoneyRechargeActivity recharge = recharge();
         recharge.findViewById(R.id.btn_money_recharge).performClick();
         waitUntil(recharge::isFinishing);
