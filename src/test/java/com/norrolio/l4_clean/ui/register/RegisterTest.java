@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norrolio.arad.Arad;
-import com.norrolio.l2_pay.PayUtil;
 import com.norrolio.l4_clean.AppTest;
 import com.norrolio.l4_clean.R;
+import com.norrolio.l4_clean.ShadowPaidPayUtil;
 import com.norrolio.l4_clean.model.EventModel;
 import com.norrolio.l4_clean.util.AppHolder;
 
@@ -24,6 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletRoutes;
@@ -99,7 +100,7 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
-    public void depositIsPaidOnlyWhenTheProviderSaysSo() {
+    public void depositShowsTheSetAndStaysUnpaid() {
         login("13800000044");
         Register2Activity r2 = Robolectric.buildActivity(Register2Activity.class).setup().get();
         waitUntil(() -> "￥299.00".equals(text(r2, R.id.tv_register_deposit)));
@@ -111,27 +112,29 @@ public class RegisterTest extends AppTest {
         assertEquals("alipay", backend.calls("deposit/order").get(0).param("payment"));
         assertEquals("299.00", backend.calls("deposit/order").get(0).param("amount"));
         assertFalse(r2.isFinishing());
+    }
 
-        PayUtil.answerPaid = true;
-        try {
-            click(r2, R.id.rl_register_wechat_choose);
-            click(r2, R.id.btn_register_step2);
-            waitUntil(() -> backend.calls("deposit/order").size() == 2);
-            WalletRoutes.paid(backend, "13800000044");
-            waitUntil(r2::isFinishing);
-            assertEquals("wechat", backend.calls("deposit/order").get(1).param("payment"));
-            assertEquals(1, backend.user("13800000044").prepay);
-            opens(r2, "Register3Activity");
+    @Test
+    @Config(shadows = ShadowPaidPayUtil.class)
+    public void paidDepositGoesOnToTheRealNameOrTheCentre() {
+        login("13800000045");
+        Register2Activity r2 = Robolectric.buildActivity(Register2Activity.class).setup().get();
+        waitUntil(() -> text(r2, R.id.tv_register_wechat).length() > 0);
+        click(r2, R.id.rl_register_wechat_choose);
+        click(r2, R.id.btn_register_step2);
+        waitUntil(() -> backend.calls("deposit/order").size() == 1);
+        WalletRoutes.paid(backend, "13800000045");
+        waitUntil(r2::isFinishing);
+        assertEquals("wechat", backend.calls("deposit/order").get(0).param("payment"));
+        assertEquals(1, backend.user("13800000045").prepay);
+        opens(r2, "Register3Activity");
 
-            AppHolder.getInstance().user.setIdcard("11010519491231002X");
-            Register2Activity withId = Robolectric.buildActivity(Register2Activity.class).setup().get();
-            waitUntil(() -> text(withId, R.id.tv_register_deposit).length() > 0);
-            click(withId, R.id.btn_register_step2);
-            waitUntil(withId::isFinishing);
-            opens(withId, "UserCenterAlreadyLoginActivity");
-        } finally {
-            PayUtil.answerPaid = false;
-        }
+        AppHolder.getInstance().user.setIdcard("11010519491231002X");
+        Register2Activity withId = Robolectric.buildActivity(Register2Activity.class).setup().get();
+        waitUntil(() -> text(withId, R.id.tv_register_deposit).length() > 0);
+        click(withId, R.id.btn_register_step2);
+        waitUntil(withId::isFinishing);
+        opens(withId, "UserCenterAlreadyLoginActivity");
     }
 
     @Test
