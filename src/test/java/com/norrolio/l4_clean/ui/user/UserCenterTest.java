@@ -30,6 +30,7 @@ import java.util.Base64;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -187,8 +188,7 @@ public class UserCenterTest extends AppTest {
         APIFactory.getApiInstance().scanUnlock("1000000001").toBlocking().first();
         UserCarFareActivity wallet = Robolectric.buildActivity(UserCarFareActivity.class).setup().get();
         waitUntil(() -> !backend.calls("user/currentTrip").isEmpty() && "退押金".equals(text(wallet, R.id.tv_user_wallet_refund)));
-        long settled = System.currentTimeMillis() + 300; // the ride's answer comes unseen
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(wallet, "isUseBike")); // the ride's answer shows nowhere
         click(wallet.findViewById(R.id.tv_user_wallet_refund));
         assertEquals("预约及骑行状态下不能退押金", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("deposit/refund").isEmpty());
