@@ -63,6 +63,7 @@ public class Backend {
         server.createContext("/", this::serve);
         reset();
         CoreRoutes.register(this);
+        MainRoutes.register(this);
         server.start();
     }
 
