@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,12 +44,9 @@ public class MainRoutes {
         return false;
     }
 
-    /** The fare of a ride this long: whole started fare periods, at least one. */
-    public static String fare(Backend b, long seconds) {
-        Map<String, Object> config = config(b);
-        double period = ((Number) config.get("fare_minutes")).doubleValue() * 60;
-        long periods = Math.max(1, (long) Math.ceil(seconds / period));
-        return String.format(Locale.US, "%.2f", periods * ((Number) config.get("fare")).doubleValue());
+    /** The fare of a ride this long, by the rule of RideRoutes. */
+    static String fare(long seconds) {
+        return RideRoutes.FARE_YUAN.multiply(BigDecimal.valueOf(seconds / RideRoutes.FARE_SECONDS + 1)).toPlainString();
     }
 
     static double metres(double lat1, double lng1, double lat2, double lng2) {
@@ -81,7 +79,7 @@ public class MainRoutes {
         b.route("config/info", c -> {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("unlock_expire", config(b).get("unlock_expire"));
-            out.put("car_amount", config(b).get("car_amount"));
+            out.put("car_amount", RideRoutes.FARE_YUAN + "元/" + RideRoutes.FARE_SECONDS / 60 + "分钟");
             return out;
         });
         b.route("config/version", c -> {
@@ -134,7 +132,7 @@ public class MainRoutes {
         });
         b.route("reserve/clear", c -> {
             UserRecord u = c.user();
-            Map<String, Object> r = reservation(b, u);
+            Map<String, Object> r = reservations(b).get(u.mobile);
             if (r == null || !r.get("id").equals(c.param("id"))) throw new ApiError("-1", "预约不存在");
             reservations(b).remove(u.mobile);
             return null;
@@ -143,7 +141,7 @@ public class MainRoutes {
             Map<String, Object> trip = trip(b, c.user(), c.param("id"));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("price", trip.get("amount") != null ? trip.get("amount")
-                    : fare(b, Backend.now() - (long) number(trip.get("unlock_time"))));
+                    : fare(Backend.now() - (long) number(trip.get("unlock_time"))));
             return out;
         });
         b.route("user/address", c -> {

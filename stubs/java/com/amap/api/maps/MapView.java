@@ -1,10 +1,12 @@
 // Stand-in for the AMap 3D map SDK (no map tiles on these machines): the view that hosts an AMap.
-// It draws nothing; it keeps its map and carries the camera across a saved instance state.
+// It draws nothing; it keeps its map, carries the camera across a saved instance state and hands
+// its taps to the map.
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
@@ -45,5 +47,20 @@ public class MapView extends View {
 
     public AMap getMap() {
         return map;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        map.width = w;
+        map.height = h;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            map.tap((int) event.getX(), (int) event.getY());
+        }
+        return true;
     }
 }

@@ -5,10 +5,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Polyline {
-    private final List<LatLng> points;
+    private List<LatLng> points;
+    private final List<Polyline> map;
 
-    public Polyline(PolylineOptions options) {
+    /** map: the lines of the map it is on. */
+    public Polyline(PolylineOptions options, List<Polyline> map) {
         points = new ArrayList<>(options.getPoints());
+        this.map = map;
+    }
+
+    public void setPoints(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+    }
+
+    public void remove() {
+        map.remove(this);
     }
 
     public List<LatLng> getPoints() {
