@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -246,7 +247,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
         Log.i("version", "版本：" + oldVersion);
         httpUserReserve();
         // 注册网络状态广播接收器
-        IntentFilter intentFilter = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(receiver, intentFilter);
 
@@ -274,8 +275,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
         if (LoginUtil.isLogin()) {
             User user = AppHolder.getInstance().user;
             topHelpButtonAnim(true);
-            // Here step 2 allows reserving, while topHelpButtonAnim tests step 3. Because this
-            // runs after it, this check wins while logged in.
+            // Step 2 allows reserving, as in topHelpButtonAnim.
             if (user.getRegister_step() == 2) {
                 btnMainBikeReserve.setText("预约用车");
                 if (TextUtils.equals(user.getStatus(), "4") || TextUtils.equals(user.getStatus(), "5")) {
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
     public void topHelpButtonAnim(boolean hide) {
         if (hide) {
             tvMainHelp.setVisibility(View.GONE);//隐藏
-            if (AppHolder.getInstance().user.getRegister_step() == 3) {
+            if (AppHolder.getInstance().user.getRegister_step() == 2) {
                 btnMainBikeReserve.setText("预约用车");
             } else {
                 btnMainBikeReserve.setText("完成注册可预约用车");

@@ -150,21 +150,24 @@ public class MapFragment extends Fragment implements AMap.CancelableCallback, AM
         if (mUserUse) {
             addRidePoint(latLng);
         }
-        mCurrentLocation = latLng;
-        addCenter();
         if (!mFirstFix) {
             mFirstFix = true;
-            mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17), this);
+            mLat = latLng.latitude;
+            mLng = latLng.longitude;
+            // at the start MainActivity loads the bikes itself; a new fix later reloads them
+            mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17), mCurrentLocation == null ? null : this);
         }
+        mCurrentLocation = latLng;
+        addCenter();
     }
 
-    /** Locates me again; the camera then goes there. */
+    /** Locates me again; the camera then goes there and the bikes there are loaded. */
     public void startLocation() {
         mFirstFix = false;
         mLocationClient.startLocation();
     }
 
-    /** The camera has settled: the bikes around its place are loaded. */
+    /** The camera has settled on a new place: the bikes around it are loaded. */
     @Override
     public void onFinish() {
         mLat = mAMap.getCameraPosition().target.latitude;
