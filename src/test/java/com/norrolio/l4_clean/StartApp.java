@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,9 +69,9 @@ public class StartApp extends AppTest {
         }
         if (view instanceof MapView) {
             AMap map = ((MapView) view).getMap();
-            out.append("  [map: ").append(map.getMarkers().size()).append(" markers, camera at ")
-                    .append(map.getCameraPosition().target.latitude).append(',')
-                    .append(map.getCameraPosition().target.longitude).append("]\n");
+            LatLng camera = map.getCameraPosition().target;
+            out.append("  [map: ").append(map.getMarkers().size()).append(" markers")
+                    .append(camera == null ? "" : ", camera at " + camera.latitude + "," + camera.longitude).append("]\n");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("  ").append(((TextView) view).getText()).append('\n');

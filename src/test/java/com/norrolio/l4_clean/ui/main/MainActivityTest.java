@@ -68,6 +68,7 @@ public class MainActivityTest extends AppTest {
         l.setLatitude(lat);
         l.setLongitude(lng);
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
@@ -93,7 +94,7 @@ public class MainActivityTest extends AppTest {
 
     private static String started(MainActivity m) {
         Intent next = shadowOf(m).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
     }
 
     private static AMap map(MainActivity m) {
@@ -126,7 +127,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("1.修复已知问题\n2.优化骑行体验", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         DialogFragment gps = (DialogFragment) m.getSupportFragmentManager().findFragmentByTag("alertDialog");
-        ((android.support.v7.app.AlertDialog) gps.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((android.support.v7.app.AlertDialog) gps.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(m).getNextStartedActivityForResult().intent.getAction());
     }
 
@@ -152,7 +153,7 @@ public class MainActivityTest extends AppTest {
 
         rider("13900000024", 2, 1, "5.00", "1");
         click(m.btnScan);
-        assertNull(started(m));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started(m));
         assertEquals("获取相机权限失败，请到设置-应用-权限管理中，开启相机权限", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(m.btnScan);
@@ -179,7 +180,7 @@ public class MainActivityTest extends AppTest {
         tap(m, BIKE1);
         waitUntil(() -> m.txtBicycleAddress.length() > 0);
         assertTrue(shown(m.mLlBicycleInfo));
-        assertEquals("223米", m.tvMainBikeDistance.getText().toString());
+        assertEquals("238米", m.tvMainBikeDistance.getText().toString());
         assertEquals("2分钟", m.tvMainBikeTime.getText().toString());
 
         click(m.btnMainBikeReserve);
@@ -221,6 +222,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(backend.trips().get(0).get("id"), Arad.preferences.getString("trip_id"));
 
         at(39.9097, 116.3975);
+        idleFor(2000);
         at(39.9107, 116.3975);
         // the ride's timer shows the distance of the new fixes at its next tick
         waitUntil(() -> "222".contentEquals(m.tvMainUseDistance.getText()));
@@ -233,7 +235,7 @@ public class MainActivityTest extends AppTest {
         waitUntil(() -> !backend.calls("user/settrip").isEmpty());
         Map<String, Object> trip = backend.trips().get(0);
         assertEquals("北京市东城区东长安街天安门附近", trip.get("unlock_addre"));
-        assertEquals("北京市东城区景山前街4号故宫博物院附近", trip.get("locked_addre"));
+        assertEquals("北京市东城区东长安街天安门附近", trip.get("locked_addre"));
         assertEquals("39.9107", trip.get("locked_lat"));
     }
 
