@@ -103,6 +103,7 @@ public class MapFragment extends Fragment implements AMap.CancelableCallback, AM
         mAMap.setOnMapClickListener(this);
         mAMap.setOnMarkerClickListener(this);
         mBikeIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_map_bike));
+        // the screen's presenter is MainActivity's own; this one serves the loads the map starts
         mPresenter = new MainPresenterImpl();
         mPresenter.setVM(getActivity(), new MainModelImpl());
         mLocationClient = new AMapLocationClient(getActivity());
@@ -175,7 +176,7 @@ public class MapFragment extends Fragment implements AMap.CancelableCallback, AM
         if (!reserveIsClick || main().isUseBike) {
             return;
         }
-        // a fleet member sees the bikes of the fleet
+        // a fleet member sees their own bikes
         if (TextUtils.equals(AppHolder.getInstance().user.getStatus(), "5")) {
             main().getMyBike(mLat + "", mLng + "");
         } else {
