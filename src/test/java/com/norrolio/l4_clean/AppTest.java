@@ -15,6 +15,7 @@ import com.norrolio.l4_clean.util.Constants;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,13 @@ public abstract class AppTest {
         Constants.URL = backend.url();
         backend.setPushSink((msg, extras) -> new android.os.Handler(Looper.getMainLooper()).post(() -> cn.jpush.android.api.JPushInterface
                 .deliverMessage(org.robolectric.RuntimeEnvironment.getApplication(), msg, extras)));
+        AppHolder.getInstance().reset();
+    }
+
+    /** Runs what the test left queued, such as ButterKnife reopening clicks after the last one. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the server as Register1Activity does. */
