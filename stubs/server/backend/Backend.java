@@ -67,6 +67,7 @@ public class Backend {
         ProfileRoutes.register(this);
         WalletRoutes.register(this);
         RideRoutes.register(this);
+        RegistrationRoutes.register(this);
         MainRoutes.register(this);
         server.start();
     }
@@ -251,6 +252,8 @@ public class Backend {
             if (answer instanceof Html) {
                 body = ((Html) answer).text;
                 type = "text/html; charset=utf-8";
+            } else if (answer instanceof JsonObject) { // a whole answer of the route's own, e.g. "88"
+                body = GSON.toJson(answer);
             } else {
                 JsonObject env = new JsonObject();
                 if (answer instanceof ApiError) {

@@ -68,11 +68,15 @@ public class MainRoutes {
         throw new ApiError("-1", "行程不存在");
     }
 
-    /** A bike of the fleet member: its "agent" is the member's mobile. */
+    /** The bikes the fleet member has claimed (Agent/vtrue of RegistrationRoutes), by imei. */
+    static Map<String, Map<String, String>> claims(Backend b, UserRecord u) {
+        Map<String, Map<String, Map<String, String>>> all = b.state("claims", LinkedHashMap::new);
+        return all.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+    }
+
     static Map<String, Object> ownBike(Backend b, UserRecord u, String imei) {
-        Map<String, Object> bike = b.bikes().get(imei);
-        if (bike == null || !u.mobile.equals(bike.get("agent"))) throw new ApiError("-1", "不是您的车辆");
-        return bike;
+        if (!claims(b, u).containsKey(imei)) throw new ApiError("-1", "不是您认领的车辆");
+        return b.bikes().get(imei);
     }
 
     static void register(Backend b) {
@@ -103,9 +107,7 @@ public class MainRoutes {
         b.route("device/agentCarList", c -> {
             UserRecord u = c.user();
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> bike : b.bikes().values()) {
-                if (u.mobile.equals(bike.get("agent"))) out.add(bike);
-            }
+            for (String imei : claims(b, u).keySet()) out.add(b.bikes().get(imei));
             return out;
         });
         b.route("reserve/add", c -> {

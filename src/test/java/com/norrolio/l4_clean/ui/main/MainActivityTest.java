@@ -260,9 +260,12 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void aFleetMemberSeesAndLocksTheirOwnBikes() {
-        rider("13900000061", 2, 1, "5.00", "5");
-        backend.bikes().get("1000000005").put("agent", "13900000061");
-        backend.bikes().get("1000000006").put("agent", "13900000061");
+        rider("13900000061", 2, 1, "500.00", "1");
+        for (String imei : new String[]{"1000000005", "1000000006"}) {
+            APIFactory.getApiInstance().postJoin(imei, "张三", "110101199003077777", "a", "b", "c", false).toBlocking().first();
+        }
+        backend.user("13900000061").status = "5"; // the fleet's review has passed
+        login("13900000061");
         MainActivity m = start();
         waitUntil(() -> map(m).getMarkers().size() == 9);
         click(m.rlMyBike);
