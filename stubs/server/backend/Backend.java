@@ -68,6 +68,7 @@ public class Backend {
         WalletRoutes.register(this);
         RideRoutes.register(this);
         RegistrationRoutes.register(this);
+        MainRoutes.register(this);
         server.start();
     }
 
