@@ -1,80 +1,26 @@
 package com.norrolio.l4_clean.mvp.presenter;
 
-import com.norrolio.arad.Arad;
-import com.norrolio.arad.support.listview.ILoadMoreAdapter;
-import com.norrolio.arad.utils.MessageUtils;
 import com.norrolio.l4_clean.model.PageModel;
 import com.norrolio.l4_clean.model.bean.MoneyDetails;
 import com.norrolio.l4_clean.mvp.contract.MoneyDetailsContract;
 import com.norrolio.l4_clean.mvp.model.MoneyDetailsModelImpl;
-import com.norrolio.l4_clean.ui.base.BasePresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscriber;
+import rx.Observable;
 
 /**
- * 钱包明细: loads the rows page by page into one list.
+ * 钱包明细
  */
-public class MoneyDetailsPresentImpl extends BasePresenter<MoneyDetailsContract.View, MoneyDetailsModelImpl>
-        implements ILoadMoreAdapter {
+public class MoneyDetailsPresentImpl extends PagePresenter<MoneyDetails, MoneyDetailsContract.View, MoneyDetailsModelImpl> {
 
-    private static final int PAGE_SIZE = 10;
-
-    private List<MoneyDetails> mList = new ArrayList<>();
-    private int mPage;
-    private boolean mLoading;
-    private boolean mHasMore = true;
-
-    public List<MoneyDetails> getList() {
-        return mList;
-    }
-
-    public void loadDataFirst() {
-        load(1);
-    }
-
-    public void loadDataNext() {
-        load(mPage + 1);
-    }
-
-    private void load(final int page) {
-        mLoading = true;
-        mModel.getPage(page, PAGE_SIZE)
-                .subscribe(new Subscriber<PageModel<MoneyDetails>>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mLoading = false;
-                        MessageUtils.showShortToast(Arad.app, e.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(PageModel<MoneyDetails> pageModel) {
-                        mLoading = false;
-                        mPage = page;
-                        if (page == 1) {
-                            mList.clear();
-                        }
-                        mList.addAll(pageModel.getDataList());
-                        mHasMore = mList.size() < pageModel.getTotal();
-                        mView.loadDataComplete(mList);
-                    }
-                });
+    @Override
+    protected Observable<PageModel<MoneyDetails>> getPage(int page, int pageSize) {
+        return mModel.getPage(page, pageSize);
     }
 
     @Override
-    public boolean isLoading() {
-        return mLoading;
-    }
-
-    @Override
-    public boolean hasMore() {
-        return mHasMore;
+    protected void loadDataComplete(List<MoneyDetails> list) {
+        mView.loadDataComplete(list);
     }
 }
