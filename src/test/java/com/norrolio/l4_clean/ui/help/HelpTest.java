@@ -101,13 +101,12 @@ public class HelpTest extends AppTest {
 
         ((EditText) help.findViewById(R.id.et_help_add_question)).setText("扫码后锁没有弹开");
         click(help.findViewById(R.id.btn_help_use));
-        waitUntil(help::isFinishing);
+        waitUntil(() -> help.isFinishing() && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> r = reports().get(0);
         assertEquals(BIKE, r.get("imei"));
         assertEquals("1", r.get("type"));
         assertEquals("扫码后锁没有弹开", r.get("content"));
         assertNull(r.get("pic"));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -223,7 +222,11 @@ public class HelpTest extends AppTest {
             click(guide.findViewById(rows[i]));
             Intent started = shadowOf(guide).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            if (screens[i] == WebActivity.class) assertEquals(3, started.getIntExtra("web", 0));
+            if (screens[i] == WebActivity.class) {
+                WebActivity web = start(WebActivity.class, started);
+                waitUntil(() -> "操作说明".contentEquals(web.getmTitle().getText()));
+                assertEquals(backend.url() + "page/czsm", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+            }
         }
     }
 

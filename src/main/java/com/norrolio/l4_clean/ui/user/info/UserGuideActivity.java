@@ -14,6 +14,7 @@ import com.norrolio.l4_clean.ui.help.HelpOthersActivity;
 import com.norrolio.l4_clean.ui.help.HelpToolActivity;
 import com.norrolio.l4_clean.ui.help.HelpWarningActivity;
 import com.norrolio.l4_clean.ui.web.WebActivity;
+import com.norrolio.l4_clean.util.Constants;
 
 /**
  * Help menu. Each row opens a help screen.
@@ -60,7 +61,7 @@ public class UserGuideActivity extends BaseActivity {
                 break;
             case R.id.rl_user_guide_czsm:
                 //操作说明
-                bundle.putInt("web", 3);
+                bundle.putInt("web", Constants.CZSM);
                 startActivity(WebActivity.class, bundle);
                 break;
             case R.id.rl_user_guide_jbwt:
