@@ -42,6 +42,15 @@ public class Backend {
         }
     }
 
+    /** A handler's answer written as a JPEG picture. */
+    public static class Jpeg {
+        final byte[] bytes;
+
+        public Jpeg(byte[] bytes) {
+            this.bytes = bytes;
+        }
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Random RANDOM = new SecureRandom();
 
@@ -234,6 +243,7 @@ public class Backend {
 
     private void serve(HttpExchange ex) throws IOException {
         String body;
+        byte[] picture = null;
         String type = "application/json; charset=utf-8";
         try {
             String path = ex.getRequestURI().getPath();
@@ -249,7 +259,11 @@ public class Backend {
                 Handler h = routes.get(path);
                 answer = h == null ? new ApiError("-1", "接口不存在") : handle(h, call);
             }
-            if (answer instanceof Html) {
+            if (answer instanceof Jpeg) {
+                body = "";
+                picture = ((Jpeg) answer).bytes;
+                type = "image/jpeg";
+            } else if (answer instanceof Html) {
                 body = ((Html) answer).text;
                 type = "text/html; charset=utf-8";
             } else if (answer instanceof JsonObject) { // a whole answer of the route's own, e.g. "88"
@@ -273,7 +287,7 @@ public class Backend {
             env.addProperty("sucinfo", "服务器错误: " + e);
             body = GSON.toJson(env);
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = picture != null ? picture : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

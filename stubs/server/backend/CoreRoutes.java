@@ -70,7 +70,11 @@ class CoreRoutes {
         });
         b.route("user/currentTrip", c -> {
             Map<String, Object> trip = b.currentTrip(c.user());
-            return trip == null ? new LinkedHashMap<>() : trip;
+            if (trip != null) return trip;
+            Map<String, Object> none = new LinkedHashMap<>(); // no ride: empty id and imei
+            none.put("id", "");
+            none.put("imei", "");
+            return none;
         });
 
         Map<String, Map<String, String>> pages = Backend.data("webpages.json",

@@ -3,7 +3,9 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,9 +44,8 @@ class RegistrationRoutes {
         });
         b.route("user/avatar", c -> {
             UserRecord u = c.user();
-            String pic = c.param("pic");
-            b.route("avatar/" + u.id, a -> new Backend.Html("<!DOCTYPE html><html><body><img src=\"data:image/jpeg;base64,"
-                    + pic + "\"></body></html>"));
+            byte[] pic = Base64.getMimeDecoder().decode(c.param("pic"));
+            b.route("avatar/" + u.id, a -> new Backend.Jpeg(pic));
             u.avatar = b.url() + "avatar/" + u.id;
             Map<String, String> out = new LinkedHashMap<>();
             out.put("avatar", u.avatar);
@@ -65,16 +66,11 @@ class RegistrationRoutes {
                 env.addProperty("succeed", "88");
                 env.addProperty("sucinfo", "余额不足");
                 env.add("datainfo", Backend.GSON.toJsonTree(order));
+                feeDue(b).put(u.id, new LinkedHashMap<>(c.params()));
                 return env;
             }
             u.money = String.format(Locale.ROOT, "%.2f", money - FLEET_FEE);
-            u.status = "4"; // under review
-            Map<String, String> claim = new LinkedHashMap<>();
-            claim.put("no", c.param("carnum"));
-            claim.put("imei", c.param("carnum"));
-            claim.put("verified", "0");
-            claim.put("tuoguan", "true".equals(c.param("istrust")) ? "1" : "0");
-            claims(b, u).put(c.param("carnum"), claim);
+            join(b, u, c.params());
             return null;
         });
         b.route("Agent/deviceList", c -> new ArrayList<>(claims(b, c.user()).values()));
@@ -117,6 +113,31 @@ class RegistrationRoutes {
             for (String imei : c.param("imei").split(",")) mine.get(imei).put("tuoguan", c.param("tuoguan"));
             return null;
         });
+    }
+
+    /** Applications refused for their fee (the Agent/vtrue parameters), by user id. */
+    private static Map<String, Map<String, String>> feeDue(Backend b) {
+        return b.state("feeDue", HashMap::new);
+    }
+
+    /** Whether an order of this amount pays the fee of u's refused application. */
+    static boolean paysFee(Backend b, UserRecord u, BigDecimal amount) {
+        return feeDue(b).containsKey(u.id) && amount.compareTo(BigDecimal.valueOf(FLEET_FEE)) == 0;
+    }
+
+    /** The fee of u's refused application is paid: the application goes through. */
+    static void feePaid(Backend b, UserRecord u) {
+        join(b, u, feeDue(b).remove(u.id));
+    }
+
+    private static void join(Backend b, UserRecord u, Map<String, String> application) {
+        u.status = "4"; // under review
+        Map<String, String> claim = new LinkedHashMap<>();
+        claim.put("no", application.get("carnum"));
+        claim.put("imei", application.get("carnum"));
+        claim.put("verified", "0");
+        claim.put("tuoguan", "true".equals(application.get("istrust")) ? "1" : "0");
+        claims(b, u).put(application.get("carnum"), claim);
     }
 
     /** The bikes a user has claimed, by imei: {no, imei, verified, tuoguan}. */

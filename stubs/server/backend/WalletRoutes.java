@@ -77,7 +77,9 @@ public class WalletRoutes {
                 if (o.get("user") != u || "1".equals(o.get("paid"))) continue;
                 o.put("paid", "1");
                 BigDecimal amount = (BigDecimal) o.get("amount");
-                if ("deposit".equals(o.get("kind"))) {
+                if ("fee".equals(o.get("kind"))) {
+                    RegistrationRoutes.feePaid(b, u);
+                } else if ("deposit".equals(o.get("kind"))) {
                     u.prepay = 1;
                     u.deposit = amount.setScale(2).toPlainString();
                 } else {
@@ -107,6 +109,7 @@ public class WalletRoutes {
         if (amount.signum() <= 0) throw new ApiError("-1", "请输入正确的金额");
         String payment = c.param("payment");
         if (!"alipay".equals(payment) && !"wechat".equals(payment)) throw new ApiError("-1", "不支持的支付方式");
+        if ("deposit".equals(kind) && RegistrationRoutes.paysFee(b, u, amount)) kind = "fee";
         String id = kind + b.newId();
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("id", id);
@@ -116,7 +119,7 @@ public class WalletRoutes {
         o.put("payment", payment);
         orders(b).add(o);
         Map<String, String> pay = new LinkedHashMap<>();
-        String subject = "deposit".equals(kind) ? "押金" : "钱包充值";
+        String subject = "deposit".equals(kind) ? "押金" : "fee".equals(kind) ? "加入车队" : "钱包充值";
         if ("alipay".equals(payment)) {
             String info = "out_trade_no=" + id + "&total_amount=" + amount.toPlainString() + "&subject=" + subject;
             pay.put("signUrl", info + "&sign=" + sign(info));

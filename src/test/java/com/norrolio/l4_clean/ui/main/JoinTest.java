@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
 import com.norrolio.l4_clean.AppTest;
+import com.norrolio.l4_clean.ShadowPaidPayUtil;
 import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.model.bean.PayMyCar;
 import com.norrolio.l4_clean.ui.register.Register4Activity;
@@ -20,14 +21,18 @@ import com.norrolio.l4_clean.ui.user.info.MoneyRechargeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.UserRecord;
+import backend.WalletRoutes;
 
 public class JoinTest extends AppTest {
 
@@ -70,6 +75,7 @@ public class JoinTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = ShadowPaidPayUtil.class)
     public void joiningNeedsThePhotosAndTheFleetFee() throws Exception {
         login("13800000061");
         JoinActivity join = form(false);
@@ -85,6 +91,17 @@ public class JoinTest extends AppTest {
         assertEquals(MoneyRechargeActivity.class.getName(), recharge.intent.getComponent().getClassName());
         assertEquals(7, recharge.requestCode);
         assertEquals(199, recharge.intent.<PayMyCar>getParcelableExtra("pay").getAmount());
+        UserRecord u = backend.user("13800000061");
+        MoneyRechargeActivity fee = Robolectric.buildActivity(MoneyRechargeActivity.class, recharge.intent).setup().get();
+        click(fee, R.id.btn_money_recharge);
+        waitUntil(fee::isFinishing);
+        WalletRoutes.paid(backend, "13800000061");
+        // the paid fee completes the application; the deposit and the balance stay
+        assertEquals("4", u.status);
+        Map<String, Map<String, Map<String, String>>> claims = backend.state("claims", LinkedHashMap::new);
+        assertEquals("1", claims.get(u.id).get("1000000005").get("tuoguan"));
+        assertEquals("0.00", u.deposit);
+        assertEquals("0.00", u.money);
         shadowOf(join).receiveResult(recharge.intent, Activity.RESULT_OK, new Intent());
         idleFor(10);
         DialogFragment ok = (DialogFragment) join.getSupportFragmentManager().findFragmentByTag("claimOkDialog");
@@ -92,7 +109,6 @@ public class JoinTest extends AppTest {
         idleFor(10);
         assertNull(join.getSupportFragmentManager().findFragmentByTag("claimOkDialog"));
 
-        UserRecord u = backend.user("13800000061");
         u.money = "500.00";
         JoinActivity paid = form(true);
         click(paid, R.id.btn_register_step2);

@@ -1,5 +1,6 @@
 package com.norrolio.l4_clean.ui.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +26,9 @@ import com.norrolio.l4_clean.util.AppHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Base64;
 
@@ -153,6 +157,11 @@ public class UserCenterTest extends AppTest {
         assertEquals(backend.url() + "avatar/" + u.id, AppHolder.getInstance().user.getAvatar());
         byte[] sent = Base64.getDecoder().decode(backend.calls("user/avatar").get(0).param("pic"));
         assertEquals(120, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
+        HttpURLConnection link = (HttpURLConnection) new URL(AppHolder.getInstance().user.getAvatar()).openConnection();
+        assertEquals("image/jpeg", link.getContentType());
+        try (InputStream in = link.getInputStream()) {
+            assertArrayEquals(sent, in.readAllBytes());
+        }
     }
 
     @Test
@@ -183,14 +192,24 @@ public class UserCenterTest extends AppTest {
     }
 
     @Test
-    public void noRefundDuringARide() {
-        user("13800000054");
+    public void noRefundDuringARideButAfterItOnResume() {
+        UserRecord u = user("13800000054");
         APIFactory.getApiInstance().scanUnlock("1000000001").toBlocking().first();
-        UserCarFareActivity wallet = Robolectric.buildActivity(UserCarFareActivity.class).setup().get();
+        ActivityController<UserCarFareActivity> screen = Robolectric.buildActivity(UserCarFareActivity.class).setup();
+        UserCarFareActivity wallet = screen.get();
         waitUntil(() -> !backend.calls("user/currentTrip").isEmpty() && "退押金".equals(text(wallet, R.id.tv_user_wallet_refund)));
         waitUntil(() -> ReflectionHelpers.<Boolean>getField(wallet, "isUseBike")); // the ride's answer shows nowhere
         click(wallet.findViewById(R.id.tv_user_wallet_refund));
         assertEquals("预约及骑行状态下不能退押金", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("deposit/refund").isEmpty());
+
+        backend.closeLock("1000000001");
+        int asked = backend.calls("user/currentTrip").size();
+        screen.pause().resume();
+        waitUntil(() -> backend.calls("user/currentTrip").size() > asked && !ReflectionHelpers.<Boolean>getField(wallet, "isUseBike"));
+        click(wallet.findViewById(R.id.tv_user_wallet_refund));
+        click(inDialog("确认"));
+        waitUntil(() -> inDialog("申请成功，已提交后台处理") != null);
+        assertEquals(0, u.prepay);
     }
 }
