@@ -28,6 +28,8 @@ public class JPushReceiver extends BroadcastReceiver {
         if ("unlock".equals(message)) {
             // status "1": 锁已打开
             if ("1".equals(extras.getString("status"))) {
+                // 行程 id 先存好，骑行计时的第一跳就取本次车费
+                Arad.preferences.putString("trip_id", extras.getString("id")).flush();
                 Arad.bus.post(new EventModel.SuccessUnlock());
             } else {
                 Arad.bus.post(new EventModel.NotUnlock());

@@ -155,8 +155,8 @@ public class MapFragment extends Fragment implements AMap.CancelableCallback, AM
             mFirstFix = true;
             mLat = latLng.latitude;
             mLng = latLng.longitude;
-            // at the start MainActivity loads the bikes itself; a new fix later reloads them
-            mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17), mCurrentLocation == null ? null : this);
+            // a fix known at the start: MainActivity loads the bikes itself; a later fix reloads them
+            mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17), mCurrentLocation == null && !isResumed() ? null : this);
         }
         mCurrentLocation = latLng;
         addCenter();

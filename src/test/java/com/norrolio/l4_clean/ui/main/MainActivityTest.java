@@ -108,6 +108,11 @@ public class MainActivityTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pt.x, pt.y, 0));
     }
 
+    /** Waits for the start's requests: a logged-out start's answers log out whoever logs in before they come. */
+    private void settled(MainActivity m) {
+        waitUntil(() -> map(m).getMarkers().size() == 9 && !backend.calls("user/info").isEmpty());
+    }
+
     private static boolean shown(View v) {
         return v.getVisibility() == View.VISIBLE && v.getAlpha() > 0;
     }
@@ -134,6 +139,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void scanAndReserveButtonsFollowTheUsersState() {
         MainActivity m = start();
+        settled(m);
         click(m.btnScan);
         assertEquals(Register1Activity.class.getName(), started(m));
         click(m.btnMainBikeReserve);
@@ -165,11 +171,14 @@ public class MainActivityTest extends AppTest {
     @Test
     public void loginOfARegisteredUserLetsThemReserve() {
         MainActivity m = start();
+        settled(m);
         assertEquals(View.VISIBLE, m.tvMainHelp.getVisibility());
         rider("13900000025", 2, 1, "5.00", "1");
         Arad.bus.post(new EventModel.LoginEvent(AppHolder.getInstance().user));
         assertEquals(View.GONE, m.tvMainHelp.getVisibility());
         assertEquals("预约用车", m.btnMainBikeReserve.getText().toString());
+        // the login's own requests reach the server before the next test resets it
+        waitUntil(() -> backend.calls("user/currentTrip").size() == 2);
     }
 
     @Test
@@ -216,6 +225,8 @@ public class MainActivityTest extends AppTest {
         waitUntil(() -> "开锁成功".contentEquals(unlocking.getmTitle().getText()));
         idleFor(2000);
         waitUntil(() -> m.isUseBike && Arad.preferences.getString("unlock_lat") != null);
+        // the ride's first tick shows its fare
+        waitUntil(() -> "1.00".contentEquals(m.tvMainUseMoney.getText()));
         assertEquals(View.VISIBLE, m.llMainUse.getVisibility());
         assertEquals(View.INVISIBLE, m.btnScan.getVisibility());
         assertEquals("1000000003", m.tvMainUseImei.getText().toString());
@@ -232,11 +243,36 @@ public class MainActivityTest extends AppTest {
         waitUntil(() -> !m.isUseBike);
         assertEquals(View.GONE, m.llMainUse.getVisibility());
         assertEquals("222", Arad.preferences.getString("tolDistance"));
-        waitUntil(() -> !backend.calls("user/settrip").isEmpty());
+        waitUntil(() -> !backend.calls("user/settrip").isEmpty()
+                && backend.calls("user/address").stream().anyMatch(c -> "2".equals(c.param("state"))));
         Map<String, Object> trip = backend.trips().get(0);
         assertEquals("北京市东城区东长安街天安门附近", trip.get("unlock_addre"));
         assertEquals("北京市东城区东长安街天安门附近", trip.get("locked_addre"));
         assertEquals("39.9107", trip.get("locked_lat"));
+
+        // the next ride's first tick asks the fare of the new trip
+        int fares = backend.calls("user/getTripPrice").size();
+        UnlockingActivity next = Robolectric.buildActivity(UnlockingActivity.class,
+                new Intent().putExtra("imei", "1000000004")).setup().get();
+        waitUntil(() -> "开锁成功".contentEquals(next.getmTitle().getText()));
+        idleFor(2000);
+        waitUntil(() -> m.isUseBike && backend.calls("user/getTripPrice").size() > fares);
+        assertEquals(backend.trips().get(1).get("id"), backend.calls("user/getTripPrice").get(fares).param("id"));
+    }
+
+    @Test
+    public void aLateFirstFixShowsTheBikesAroundIt() {
+        Map<String, Object> far = new HashMap<>(backend.bikes().get("1000000001"));
+        far.put("imei", "1000000099");
+        far.put("latitude", 0.0);
+        far.put("longitude", 0.0);
+        backend.bikes().put("1000000099", far);
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // no fix yet: the start asks for the bikes at 0,0
+        waitUntil(() -> map(m).getMarkers().size() == 1);
+        at(HERE.latitude, HERE.longitude);
+        waitUntil(() -> map(m).getMarkers().size() == 9);
+        assertEquals(HERE.latitude, map(m).getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test
@@ -274,8 +310,7 @@ public class MainActivityTest extends AppTest {
         click(m.rlMyLocation);
         waitUntil(() -> m.showMyCar && map(m).getMarkers().size() == 3);
         tap(m, new LatLng(39.9127, 116.4005));
-        waitUntil(() -> m.tvMainBikeMyMoney.length() > 0 && m.txtBicycleAddressMy.length() > 0);
-        assertTrue(shown(m.llMyBikeInfo));
+        waitUntil(() -> m.tvMainBikeMyMoney.length() > 0 && m.txtBicycleAddressMy.length() > 0 && shown(m.llMyBikeInfo));
         assertEquals("1000000005", m.mClickImei);
 
         click(m.tvMainBikeMyLock);
@@ -300,6 +335,7 @@ public class MainActivityTest extends AppTest {
         addresses.add(home);
         backend.<Map<String, List<Map<String, Object>>>>state("addresses", HashMap::new).put("13900000071", addresses);
         MainActivity m = start();
+        settled(m);
         click(m.findViewById(R.id.iv_main_toolbar_right));
         Intent asked = shadowOf(m).getNextStartedActivityForResult().intent;
         assertEquals(SearchActivity.class.getName(), asked.getComponent().getClassName());
@@ -337,6 +373,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void toolbarOpensTheUserScreensBackTwiceExitsAndNetworkLossIsTold() {
         MainActivity m = start();
+        settled(m);
         click(m.findViewById(R.id.iv_main_toolbar_left));
         assertEquals(UserCenterNotLoginActivity.class.getName(), started(m));
         click(m.findViewById(R.id.iv_main_toolbar_message));
