@@ -33,20 +33,13 @@ public class Backend {
         Object handle(Call call) throws ApiError;
     }
 
-    /** A handler's answer written as text/html instead of the JSON envelope. */
-    public static class Html {
-        final String text;
-
-        public Html(String text) {
-            this.text = text;
-        }
-    }
-
-    /** A handler's answer written as a JPEG picture. */
-    public static class Jpeg {
+    /** A handler's answer written as it is, with its own content type, instead of the JSON envelope. */
+    public static class Raw {
+        final String type;
         final byte[] bytes;
 
-        public Jpeg(byte[] bytes) {
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
             this.bytes = bytes;
         }
     }
@@ -242,8 +235,8 @@ public class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        String body;
-        byte[] picture = null;
+        String body = null;
+        byte[] raw = null;
         String type = "application/json; charset=utf-8";
         try {
             String path = ex.getRequestURI().getPath();
@@ -259,13 +252,9 @@ public class Backend {
                 Handler h = routes.get(path);
                 answer = h == null ? new ApiError("-1", "接口不存在") : handle(h, call);
             }
-            if (answer instanceof Jpeg) {
-                body = "";
-                picture = ((Jpeg) answer).bytes;
-                type = "image/jpeg";
-            } else if (answer instanceof Html) {
-                body = ((Html) answer).text;
-                type = "text/html; charset=utf-8";
+            if (answer instanceof Raw) {
+                raw = ((Raw) answer).bytes;
+                type = ((Raw) answer).type;
             } else if (answer instanceof JsonObject) { // a whole answer of the route's own, e.g. "88"
                 body = GSON.toJson(answer);
             } else {
@@ -287,7 +276,7 @@ public class Backend {
             env.addProperty("sucinfo", "服务器错误: " + e);
             body = GSON.toJson(env);
         }
-        byte[] out = picture != null ? picture : body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = raw != null ? raw : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

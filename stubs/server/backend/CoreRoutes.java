@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,10 +90,10 @@ class CoreRoutes {
             });
             return out;
         });
-        pages.forEach((key, page) -> b.route("page/" + key, c -> new Backend.Html(
-                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.get("title")
+        pages.forEach((key, page) -> b.route("page/" + key, c -> new Backend.Raw("text/html; charset=utf-8",
+                ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.get("title")
                         + "</title></head><body><h1>" + page.get("title") + "</h1><p>" + page.get("text")
-                        + "</p></body></html>")));
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8))));
 
         List<Map<String, String>> help = Backend.data("help.json",
                 new TypeToken<List<Map<String, String>>>() {}.getType());

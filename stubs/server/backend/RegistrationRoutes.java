@@ -45,7 +45,7 @@ class RegistrationRoutes {
         b.route("user/avatar", c -> {
             UserRecord u = c.user();
             byte[] pic = Base64.getMimeDecoder().decode(c.param("pic"));
-            b.route("avatar/" + u.id, a -> new Backend.Jpeg(pic));
+            b.route("avatar/" + u.id, a -> new Backend.Raw("image/jpeg", pic));
             u.avatar = b.url() + "avatar/" + u.id;
             Map<String, String> out = new LinkedHashMap<>();
             out.put("avatar", u.avatar);
