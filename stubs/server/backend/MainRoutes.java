@@ -68,7 +68,7 @@ public class MainRoutes {
         throw new ApiError("-1", "行程不存在");
     }
 
-    /** The bikes the fleet member has claimed (Agent/vtrue of RegistrationRoutes), by imei. */
+    /** The bikes the fleet member has claimed (Agent/vtrue of RegistrationRoutes), by imei: {no, imei, verified, tuoguan}. */
     static Map<String, Map<String, String>> claims(Backend b, UserRecord u) {
         Map<String, Map<String, Map<String, String>>> all = b.state("claims", LinkedHashMap::new);
         return all.computeIfAbsent(u.id, k -> new LinkedHashMap<>());

@@ -73,9 +73,9 @@ class RegistrationRoutes {
             join(b, u, c.params());
             return null;
         });
-        b.route("Agent/deviceList", c -> new ArrayList<>(claims(b, c.user()).values()));
+        b.route("Agent/deviceList", c -> new ArrayList<>(MainRoutes.claims(b, c.user()).values()));
         b.route("Agent/totalAmount", c -> {
-            Map<String, Map<String, String>> mine = claims(b, c.user());
+            Map<String, Map<String, String>> mine = MainRoutes.claims(b, c.user());
             long time = 0;
             double amount = 0;
             for (Map<String, Object> trip : b.trips()) {
@@ -93,7 +93,7 @@ class RegistrationRoutes {
         });
         b.route("Agent/infoByImei", c -> {
             String imei = c.param("imei");
-            if (!claims(b, c.user()).containsKey(imei)) throw new ApiError("-1", "不是您认领的车辆");
+            if (!MainRoutes.claims(b, c.user()).containsKey(imei)) throw new ApiError("-1", "不是您认领的车辆");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> trip : b.trips()) {
                 if (imei.equals(trip.get("imei")) && trip.get("amount") != null) {
@@ -106,7 +106,7 @@ class RegistrationRoutes {
             return out;
         });
         b.route("Agent/tuoguan", c -> {
-            Map<String, Map<String, String>> mine = claims(b, c.user());
+            Map<String, Map<String, String>> mine = MainRoutes.claims(b, c.user());
             for (String imei : c.param("imei").split(",")) {
                 if (!mine.containsKey(imei)) throw new ApiError("-1", "不是您认领的车辆");
             }
@@ -137,13 +137,7 @@ class RegistrationRoutes {
         claim.put("imei", application.get("carnum"));
         claim.put("verified", "0");
         claim.put("tuoguan", "true".equals(application.get("istrust")) ? "1" : "0");
-        claims(b, u).put(application.get("carnum"), claim);
-    }
-
-    /** The bikes a user has claimed, by imei: {no, imei, verified, tuoguan}. */
-    private static Map<String, Map<String, String>> claims(Backend b, UserRecord u) {
-        Map<String, Map<String, Map<String, String>>> all = b.state("claims", LinkedHashMap::new);
-        return all.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+        MainRoutes.claims(b, u).put(application.get("carnum"), claim);
     }
 
     private static List<Map<String, String>> methods() {
