@@ -102,7 +102,7 @@ public class JoinTest extends AppTest {
         assertEquals("1", claims.get(u.id).get("1000000005").get("tuoguan"));
         assertEquals("0.00", u.deposit);
         assertEquals("0.00", u.money);
-        shadowOf(join).receiveResult(recharge.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(join).receiveResult(recharge.intent, shadowOf(fee).getResultCode(), shadowOf(fee).getResultIntent());
         idleFor(10);
         DialogFragment ok = (DialogFragment) join.getSupportFragmentManager().findFragmentByTag("claimOkDialog");
         ok.getView().findViewById(R.id.iv_claim_ok).performClick();

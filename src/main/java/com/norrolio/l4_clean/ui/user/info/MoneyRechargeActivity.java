@@ -162,7 +162,7 @@ public class MoneyRechargeActivity extends BaseActivity implements PayResultCall
         hideProgress();
         MessageUtils.showShortToast(this, "支付成功");
         // RESULT_OK tells the caller that the deposit went through.
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 
