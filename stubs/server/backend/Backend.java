@@ -53,7 +53,7 @@ public class Backend {
     private volatile BiConsumer<String, String> pushSink;
 
     private final Map<String, UserRecord> users = new LinkedHashMap<>();
-    private final Map<String, String[]> codes = new HashMap<>(); // guid -> {mobile, code}
+    private final Map<String, String[]> codes = new LinkedHashMap<>(); // guid -> {mobile, code}, oldest first
     private final Map<String, Map<String, Object>> bikes = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> currentTrips = new HashMap<>(); // user id -> trip
     private final List<Map<String, Object>> trips = new ArrayList<>();
@@ -64,13 +64,6 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         reset();
-        CoreRoutes.register(this);
-        HelpRoutes.register(this);
-        ProfileRoutes.register(this);
-        WalletRoutes.register(this);
-        RideRoutes.register(this);
-        RegistrationRoutes.register(this);
-        MainRoutes.register(this);
         server.start();
     }
 
@@ -90,16 +83,25 @@ public class Backend {
         server.stop(0);
     }
 
-    public synchronized void route(String path, Handler handler) {
-        routes.put(path, handler);
+    /** Sets the handler of path; answers the one it replaces. */
+    public synchronized Handler route(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     public void setPushSink(BiConsumer<String, String> sink) {
         pushSink = sink;
     }
 
-    /** Back to the data files: no users, codes, trips or logged calls; bikes as in bikes.json. */
+    /** Back to the data files: no users, codes, trips or logged calls; bikes as in bikes.json; the routes as written. */
     public synchronized void reset() {
+        routes.clear();
+        CoreRoutes.register(this);
+        HelpRoutes.register(this);
+        ProfileRoutes.register(this);
+        WalletRoutes.register(this);
+        RideRoutes.register(this);
+        RegistrationRoutes.register(this);
+        MainRoutes.register(this);
         users.clear();
         codes.clear();
         currentTrips.clear();
@@ -118,6 +120,13 @@ public class Backend {
         List<Call> out = new ArrayList<>();
         for (Call c : calls) if (c.path().equals(path)) out.add(c);
         return out;
+    }
+
+    /** The code of the last SMS sent to this mobile, as the phone receives it. */
+    public synchronized String sms(String mobile) {
+        String code = null;
+        for (String[] issued : codes.values()) if (issued[0].equals(mobile)) code = issued[1];
+        return code;
     }
 
     /** The user with this mobile, created on first use. */

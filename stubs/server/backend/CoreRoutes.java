@@ -19,7 +19,6 @@ class CoreRoutes {
             b.codes().put(guid, new String[]{mobile, code});
             Map<String, String> out = new LinkedHashMap<>();
             out.put("guid", guid);
-            out.put("code", code);
             return out;
         });
         b.route("user/login", c -> {

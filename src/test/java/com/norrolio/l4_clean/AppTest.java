@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.ApiError;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +48,19 @@ public abstract class AppTest {
     /** Logs in through the server as Register1Activity does. */
     protected User login(String mobile) {
         MobileCode code = APIFactory.getApiInstance().sendSMSCode(mobile).toBlocking().first().getResults();
-        User user = APIFactory.getApiInstance().registerNLogin(mobile, code.getGuid(), code.getCode())
+        User user = APIFactory.getApiInstance().registerNLogin(mobile, code.getGuid(), backend.sms(mobile))
                 .toBlocking().first().getResults();
         Arad.preferences.putString("userToken", user.getAccessToken())
                 .putString("userSecret", user.getAccessSecret()).flush();
         AppHolder.getInstance().setUser(user);
         return user;
+    }
+
+    /** The server refuses every request to path with this message; answers the route it had, to set back. */
+    protected Backend.Handler refuse(String path, String message) {
+        return backend.route(path, c -> {
+            throw new ApiError("-1", message);
+        });
     }
 
     /** Requests answer on the paused main looper: idle it until cond holds, at most 10 s. */

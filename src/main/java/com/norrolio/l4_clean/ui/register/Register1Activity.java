@@ -134,7 +134,8 @@ public class Register1Activity extends BaseActivity {
                     tvRegisterGetCode.setEnabled(true);
                     tvRegisterGetCode.setTextColor(Color.BLACK);
                     tvRegisterGetCode.setBackgroundResource(R.drawable.orange_btn_shape_on);
-                } else if (!TextUtils.isEmpty(etRegisterCode.getText())) {
+                }
+                if (!TextUtils.isEmpty(etRegisterCode.getText())) {
                     btnRegisterStep1.setEnabled(true);
                     btnRegisterStep1.setTextColor(Color.BLACK);
                     btnRegisterStep1.setBackgroundResource(R.drawable.orange_btn_shape_on);
@@ -175,6 +176,7 @@ public class Register1Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideProgress();
                         MessageUtils.showShortToast(Register1Activity.this, e.getMessage());
                     }
 
@@ -207,6 +209,7 @@ public class Register1Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        hideProgress();
                         MessageUtils.showShortToast(Register1Activity.this, e.getMessage());
                         Log.i("httpRegisterNLogin", "mobile:" + mobile + "\tmGuid:" + mGuid);
                     }
@@ -254,11 +257,7 @@ public class Register1Activity extends BaseActivity {
                 httpSendSMSCode(mMobile);
                 break;
             case R.id.btn_register_step1:
-                if (!TextUtils.equals(mCode, etRegisterCode.getText().toString())) {
-                    MessageUtils.showShortToast(this, "验证码输入错误");
-                    return;
-                }
-                httpRegisterNLogin(mMobile, mCode);
+                httpRegisterNLogin(mMobile, etRegisterCode.getText().toString());
                 break;
             case R.id.tv_register_pact:
                 Bundle bundle = new Bundle();

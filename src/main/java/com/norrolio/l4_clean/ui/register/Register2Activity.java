@@ -66,6 +66,7 @@ public class Register2Activity extends BaseActivity implements PayResultCallBack
     private PayWay alipay = new PayWay();
     private PayWay wechat = new PayWay();
     User user = AppHolder.getInstance().user;
+    private AnimatorSet point;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -77,6 +78,12 @@ public class Register2Activity extends BaseActivity implements PayResultCallBack
         hidePayDepositStep();
         httpSet();
         setAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        point.cancel();
     }
 
     private void hidePayDepositStep() {
@@ -94,7 +101,7 @@ public class Register2Activity extends BaseActivity implements PayResultCallBack
         pointScaleX.setRepeatCount(1000);                                                                   //心跳次数
         pointScaleY.setRepeatCount(1000);
 
-        AnimatorSet point = new AnimatorSet();                                                              //动画集合
+        point = new AnimatorSet();                                                                          //动画集合
         point.play(pointScaleX).with(pointScaleY);
         point.setDuration(2000);                                                                            //动画时长
         point.start();
@@ -111,6 +118,7 @@ public class Register2Activity extends BaseActivity implements PayResultCallBack
 
                     @Override
                     public void onError(Throwable e) {
+                        MessageUtils.showShortToast(Register2Activity.this, e.getMessage());
                     }
 
                     @Override
@@ -151,6 +159,8 @@ public class Register2Activity extends BaseActivity implements PayResultCallBack
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideProgress();
+                        MessageUtils.showShortToast(Register2Activity.this, e.getMessage());
                     }
 
                     @Override

@@ -50,6 +50,7 @@ public class Register3Activity extends BaseActivity {
     ImageView ivRegisterStep3;
     private String mName;
     private String mId;
+    private AnimatorSet point;
 
     /**
      * One watcher serves both fields, so each change rechecks both fields. The delete icons and
@@ -102,6 +103,12 @@ public class Register3Activity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        point.cancel();
+    }
+
     private void initData(){
 
         // Until the first edit, the icons and button keep whatever state the layout gives them.
@@ -126,7 +133,7 @@ public class Register3Activity extends BaseActivity {
         pointScaleX.setRepeatCount(1000);
         pointScaleY.setRepeatCount(1000);
 
-        AnimatorSet point = new AnimatorSet();
+        point = new AnimatorSet();
         point.play(pointScaleX).with(pointScaleY);
         point.setDuration(2000);
         point.start();
@@ -187,9 +194,9 @@ public class Register3Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the indicator is hidden, with no message. The user stays
-                        // here even though verification already succeeded.
+                        // The user stays here and may submit again, which fetches the user anew.
                         hideProgress();
+                        MessageUtils.showShortToast(Register3Activity.this, e.getMessage());
                     }
 
                     @Override

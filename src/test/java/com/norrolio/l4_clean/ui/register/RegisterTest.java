@@ -17,7 +17,6 @@ import com.norrolio.l4_clean.ShadowPaidPayUtil;
 import com.norrolio.l4_clean.model.EventModel;
 import com.norrolio.l4_clean.util.AppHolder;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import backend.WalletRoutes;
 
 public class RegisterTest extends AppTest {
@@ -57,18 +57,16 @@ public class RegisterTest extends AppTest {
         assertEquals(screen, shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
-    /** Asks for the code of this number; answers the code the SMS brings (the app keeps the server's copy). */
-    private String sms(Register1Activity r1, String mobile) throws Exception {
+    /** Asks for the code of this number; answers the code the SMS brings. */
+    private String sms(Register1Activity r1, String mobile) {
         type(r1, R.id.et_register_tel, mobile);
         click(r1, R.id.tv_register_get_code);
         waitUntil(() -> r1.findViewById(R.id.base_progress).getVisibility() == View.GONE);
-        Field code = Register1Activity.class.getDeclaredField("mCode");
-        code.setAccessible(true);
-        return (String) code.get(r1);
+        return backend.sms(mobile);
     }
 
     @Test
-    public void smsLoginChecksTheNumberAndTheCode() throws Exception {
+    public void smsLoginChecksTheNumberAndTheCode() {
         Logins logins = new Logins();
         Arad.bus.register(logins);
         Register1Activity r1 = Robolectric.buildActivity(Register1Activity.class).setup().get();
@@ -77,12 +75,23 @@ public class RegisterTest extends AppTest {
         assertEquals("请输入有效的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("verify/mobileCode").isEmpty());
 
+        type(r1, R.id.et_register_tel, "13800000041");
+        type(r1, R.id.et_register_code, "1234");
+        assertTrue(r1.findViewById(R.id.tv_register_get_code).isEnabled());
+        assertTrue(r1.findViewById(R.id.btn_register_step1).isEnabled());
+        Backend.Handler send = refuse("verify/mobileCode", "短信发送失败");
+        click(r1, R.id.tv_register_get_code);
+        waitUntil(() -> "短信发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, r1.findViewById(R.id.base_progress).getVisibility());
+        backend.route("verify/mobileCode", send);
+
         String code = sms(r1, "13800000041");
         waitUntil(() -> "59秒".equals(text(r1, R.id.tv_register_get_code)));
         type(r1, R.id.et_register_code, "x");
         click(r1, R.id.btn_register_step1);
-        assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.calls("user/login").isEmpty());
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, r1.findViewById(R.id.base_progress).getVisibility());
+        assertFalse(r1.isFinishing());
         type(r1, R.id.et_register_code, code);
         click(r1, R.id.btn_register_step1);
         waitUntil(r1::isFinishing);
@@ -112,6 +121,11 @@ public class RegisterTest extends AppTest {
         assertEquals("alipay", backend.calls("deposit/order").get(0).param("payment"));
         assertEquals("299.00", backend.calls("deposit/order").get(0).param("amount"));
         assertFalse(r2.isFinishing());
+
+        refuse("deposit/order", "下单失败");
+        click(r2, R.id.btn_register_step2);
+        waitUntil(() -> "下单失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, r2.findViewById(R.id.base_progress).getVisibility());
     }
 
     @Test
@@ -149,6 +163,11 @@ public class RegisterTest extends AppTest {
         assertTrue(backend.calls("user/vtruename").isEmpty());
 
         type(r3, R.id.et_register_id, "11010519491231002X");
+        Backend.Handler info = refuse("user/info", "网络异常");
+        click(r3, R.id.btn_register_step2);
+        waitUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, r3.findViewById(R.id.base_progress).getVisibility());
+        backend.route("user/info", info);
         click(r3, R.id.btn_register_step2);
         waitUntil(r3::isFinishing);
         assertEquals(2, backend.user("13800000043").register_step);
