@@ -52,7 +52,8 @@ public class AMap {
         float zoom = update.zoom;
         if (update.bounds != null) {
             // the closest zoom at which the box fits inside the padded view
-            double dx = Math.abs(Projection.worldX(update.bounds.northeast.longitude, 0) - Projection.worldX(update.bounds.southwest.longitude, 0));
+            // the box runs east from its southwest corner, across 180° when that lies east of the other
+            double dx = (Projection.worldX(update.bounds.northeast.longitude, 0) - Projection.worldX(update.bounds.southwest.longitude, 0) + 256) % 256;
             double dy = Math.abs(Projection.worldY(update.bounds.northeast.latitude, 0) - Projection.worldY(update.bounds.southwest.latitude, 0));
             double fit = Math.min((width - 2 * update.padding) / Math.max(dx, 1e-9), (height - 2 * update.padding) / Math.max(dy, 1e-9));
             zoom = (float) Math.max(3, Math.min(19, Math.floor(Math.log(fit) / Math.log(2))));

@@ -250,6 +250,7 @@ public class JoinActivity extends BaseActivity {
 
                 if (!NetworkAvailableUtil.isNetworkAvailable(this)) {
                     MessageUtils.showSingleLongToast(this, "请先连接网络");
+                    return;
                 }
 
                 mCarnum = etJoinCar.getText().toString();
@@ -271,11 +272,6 @@ public class JoinActivity extends BaseActivity {
                     httpPostJoin(mCarnum, mName, mId, p1, p2, p3, isCheck);
                     Log.i("url", "Url:" + Constants.URL + "Agent/vtrue?"
                             + "carnum=" + mCarnum
-                            + "&truename=" + mName
-                            + "&idcard=" + mId
-                            + "&idcardpic1=" + p1
-                            + "&idcardpic2=" + p2
-                            + "&idcardpic3=" + p3
                             + "&istrust=" + isCheck
                     );
                 } else {
@@ -294,6 +290,7 @@ public class JoinActivity extends BaseActivity {
     }
     private void httpPostJoin(String carnum, String truename, String idcard, String idcardpic1, String idcardpic2, String idcardpic3, boolean istrust) {
 
+        haveMoney = true;
         showProgress();
         APIFactory.getApiInstance().postJoin(carnum, truename, idcard, idcardpic1, idcardpic2, idcardpic3, istrust)
                 .compose(RxHelper.handleJsonResult())
@@ -316,14 +313,13 @@ public class JoinActivity extends BaseActivity {
                     public void onNext(JsonObject jsonObject) {
                         JsonHelper jsonHelper = JsonHelper.from(jsonObject);
                         // "88" together with a non-null datainfo means the balance is too low. Any
-                        // other reply leaves haveMoney untouched, and onCompleted then goes on to
-                        // the completion page.
+                        // other reply leaves haveMoney true, as httpPostJoin set it, and onCompleted
+                        // then goes on to the completion page.
                         if (!jsonHelper.isNull() && "88".equals(jsonHelper.getString("succeed"))) {
                             JsonHelper dataInfo= jsonHelper.getAsJsonHelper("datainfo");
                             if (!dataInfo.isNull()) {
-                                // Clearing this flag makes httpGetUser skip the completion page.
-                                // It is never set back to true here, so later submissions in this
-                                // same screen also skip it.
+                                // Clearing this flag makes httpGetUser skip the completion page of
+                                // this submission.
                                 haveMoney = false; //余额不足，进入充值页面
                                 PayMyCar pMC = dataInfo.as(PayMyCar.class);
                                 Log.i("moneyNum", pMC + "");

@@ -299,6 +299,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
             mCountDownTimer.cancel();
 
         }
+        if (mTimer != null) mTimer.cancel();
 
     }
 
@@ -346,8 +347,8 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                             AppHolder.getInstance().setUser(user);
                         }
                         // The red dot appears only when new_message is 1 and is hidden for any
-                        // other value.
-                        if (user.getNew_message() == 1) {
+                        // other value or no user.
+                        if (user != null && user.getNew_message() == 1) {
                             ivNewMessageDot.setVisibility(View.VISIBLE);
                         } else {
                             ivNewMessageDot.setVisibility(View.GONE);
@@ -474,6 +475,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
             llMainUse.setVisibility(View.GONE);
             rlMyLocation.setVisibility(View.VISIBLE);
             rlMyHelp.setVisibility(View.VISIBLE);
+            rlMyBike.setVisibility(View.VISIBLE);
 
             //动画
             int height = llMainUse.getHeight();
@@ -1043,7 +1045,8 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideProgress();
+                        MessageUtils.showShortToast(MainActivity.this, e.getMessage());
                     }
 
                     @Override
@@ -1205,6 +1208,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                     public void onNext(List<Bike> bikes) {
                         showMyCar = true;
                         showAroundBike(bikes);
+                        if (bikes.isEmpty()) return;
                         //按所有车辆的坐标范围移动地图
                         List<Double> lats = new ArrayList<>();
                         List<Double> lngs = new ArrayList<>();
@@ -1212,15 +1216,15 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                             lats.add(bike.getLatitude());
                             lngs.add(bike.getLongitude());
                         }
-                        // The extreme latitudes and longitudes of all bikes become two opposite
-                        // corners. For example, bikes at (30.1, 120.2) and (30.3, 120.1) give
-                        // (30.1, 120.2) and (30.3, 120.1).
+                        // The least latitude and longitude make the southwest corner, the greatest the
+                        // northeast one. For example, bikes at (30.1, 120.2) and (30.3, 120.1) give
+                        // (30.1, 120.1) and (30.3, 120.2).
                         double northLng = Collections.max(lngs);
                         double southLng = Collections.min(lngs);
                         double westLat = Collections.min(lats);
                         double eastLat = Collections.max(lats);
-                        LatLng zuoshang = new LatLng(westLat, northLng);
-                        LatLng youxia = new LatLng(eastLat, southLng);
+                        LatLng zuoshang = new LatLng(westLat, southLng);
+                        LatLng youxia = new LatLng(eastLat, northLng);
                         LatLngBounds latLngBounds = new LatLngBounds(zuoshang, youxia);
                         mapFragment.moveCamera2MyBike(latLngBounds);
 
@@ -1306,8 +1310,8 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
 
                     @Override
                     public void onNext(Version version) {
-                        Log.i("version", "后台版本：" + version.getAndroid().getVersion());
-                        if (version != null && !TextUtils.isEmpty(version.getAndroid().getVersion())) {
+                        if (version != null && version.getAndroid() != null && !TextUtils.isEmpty(version.getAndroid().getVersion())) {
+                            Log.i("version", "后台版本：" + version.getAndroid().getVersion());
                             int oldVersion = Arad.app.deviceInfo.getVersionCode();
                             int apkVersion = Integer.parseInt(version.getAndroid().getVersion());
                             // The description carries the two characters backslash and n. These

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.UserRecord;
@@ -114,6 +115,7 @@ public class JoinTest extends AppTest {
         click(paid, R.id.btn_register_step2);
         waitUntil(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("认领完成", started(Register4Activity.class).getStringExtra("title"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("11010519491231002X")));
         assertEquals("4", u.status);
         assertEquals("301.00", u.money);
     }

@@ -50,10 +50,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import backend.MainRoutes;
 import backend.UserRecord;
 
@@ -200,6 +202,11 @@ public class MainActivityTest extends AppTest {
         idleFor(60_000);
         assertTrue(m.tvMainReserveTime.getText().toString().matches("1[34]:\\d\\d"));
 
+        Backend.Handler cancel = refuse("reserve/clear", "取消失败");
+        click(m.findViewById(R.id.tv_main_reserve_cancle));
+        waitUntil(() -> "取消失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, m.findViewById(R.id.base_progress).getVisibility());
+        backend.route("reserve/clear", cancel);
         int loads = backend.calls("device/carlist2").size();
         click(m.findViewById(R.id.tv_main_reserve_cancle));
         waitUntil(() -> backend.calls("device/carlist2").size() > loads && map(m).getMarkers().size() == 9);
@@ -242,6 +249,7 @@ public class MainActivityTest extends AppTest {
         backend.closeLock("1000000003");
         waitUntil(() -> !m.isUseBike);
         assertEquals(View.GONE, m.llMainUse.getVisibility());
+        assertEquals(View.VISIBLE, m.rlMyBike.getVisibility());
         assertEquals("222", Arad.preferences.getString("tolDistance"));
         waitUntil(() -> !backend.calls("user/settrip").isEmpty()
                 && backend.calls("user/address").stream().anyMatch(c -> "2".equals(c.param("state"))));
@@ -287,11 +295,19 @@ public class MainActivityTest extends AppTest {
 
         rider("13900000052", 2, 1, "5.00", "1");
         APIFactory.getApiInstance().scanUnlock("1000000004").toBlocking().first();
-        MainActivity riding = start();
+        ActivityController<MainActivity> ride = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity riding = ride.get();
         waitUntil(() -> riding.tvMainUseMoney.length() > 0);
         assertEquals("1.00", riding.tvMainUseMoney.getText().toString());
         assertEquals("1000000004", riding.tvMainUseImei.getText().toString());
         assertEquals(View.VISIBLE, riding.llMainUse.getVisibility());
+
+        // the ride's timer ends with its screen
+        ride.destroy();
+        riding.tvMainUseTime.setText("gone");
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals("gone", riding.tvMainUseTime.getText().toString());
     }
 
     @Test
@@ -309,6 +325,7 @@ public class MainActivityTest extends AppTest {
 
         click(m.rlMyLocation);
         waitUntil(() -> m.showMyCar && map(m).getMarkers().size() == 3);
+        assertTrue(map(m).getCameraZoom() > 10);
         tap(m, new LatLng(39.9127, 116.4005));
         waitUntil(() -> m.tvMainBikeMyMoney.length() > 0 && m.txtBicycleAddressMy.length() > 0 && shown(m.llMyBikeInfo));
         assertEquals("1000000005", m.mClickImei);
