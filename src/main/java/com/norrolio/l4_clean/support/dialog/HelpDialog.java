@@ -1,12 +1,15 @@
 package com.norrolio.l4_clean.support.dialog;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -155,8 +158,11 @@ public class HelpDialog extends DialogFragment {
      */
     private void call(String phone) {
         // ACTION_CALL places the call directly, without the dialer's confirmation. Without the
-        // CALL_PHONE permission granted, startActivity throws a SecurityException.
+        // CALL_PHONE permission granted it would throw, so the dialer takes the number instead.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            intent.setAction(Intent.ACTION_DIAL);
+        }
         startActivity(intent);
     }
 }

@@ -185,8 +185,7 @@ public class CyclingResultActivity extends BaseActivity implements ShareDialogFr
     }
 
     private void httpShare() {
-        // Errors are ignored here, so a failed fetch leaves the share title, text, picture and
-        // link null.
+        // A failed fetch shows its message and leaves the share title, text, picture and link null.
         APIFactory.getApiInstance().getshare()
                 .compose(com.norrolio.arad.http.RxHelper.handleResult())
                 .subscribe(new Subscriber<Share>() {
@@ -197,7 +196,7 @@ public class CyclingResultActivity extends BaseActivity implements ShareDialogFr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MessageUtils.showShortToast(CyclingResultActivity.this, e.getMessage());
                     }
 
                     @Override

@@ -138,7 +138,7 @@ public class UnlockingActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        startTimer();
+                        if (!isFinishing()) startTimer(); // no timer for a screen already left
                     }
                 });
     }

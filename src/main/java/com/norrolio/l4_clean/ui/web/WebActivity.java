@@ -169,7 +169,7 @@ public class WebActivity extends BaseActivity {
 
     /**
      * The page is chosen in onNext, after the Web response arrives, not in onCreate. Progress is
-     * hidden in onCompleted.
+     * hidden in onCompleted or onError.
      */
     private void httpGetWeb() {
         showProgress();
@@ -185,6 +185,7 @@ public class WebActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        hideProgress();
                         MessageUtils.showShortToast(WebActivity.this, e.getMessage());
                     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -208,9 +209,16 @@ public class HelpTest extends AppTest {
         confirm.getWindow().getDecorView().findViewsWithText(call, "呼叫", View.FIND_VIEWS_WITH_TEXT);
         click(call.get(0));
         Intent dial = shadowOf(host).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number.getText(), dial.getDataString());
         assertFalse(confirm.isShowing());
+
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(number);
+        call.clear();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(call, "呼叫", View.FIND_VIEWS_WITH_TEXT);
+        click(call.get(0));
+        assertEquals(Intent.ACTION_CALL, shadowOf(host).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.norrolio.l4_clean.util.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class WebActivityTest extends AppTest {
 
@@ -36,5 +37,11 @@ public class WebActivityTest extends AppTest {
         waitUntil(() -> "用户协议".contentEquals(web.getmTitle().getText()));
         assertEquals(backend.url() + "page/yhxy", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(View.GONE, web.findViewById(R.id.tv_web_version).getVisibility());
+
+        refuse("misc/webpage", "网络不可用");
+        WebActivity offline = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("web", Constants.YHXY)).setup().get();
+        waitUntil(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, offline.findViewById(R.id.base_progress).getVisibility());
     }
 }
