@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 个人中心已登陆
@@ -154,13 +155,15 @@ public class UserCenterAlreadyLoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Arad.bus.unregister(this);
+        setStopAnimation();
+        if (mUserSubscription != null) mUserSubscription.unsubscribe();
     }
 
 
     private void httpGetUser() {
         String token = Arad.preferences.getString("userToken");
         String secret = Arad.preferences.getString("userSecret");
-        APIFactory.getApiInstance()
+        mUserSubscription = APIFactory.getApiInstance()
                 .userInfo(token, secret)
                 .compose(RxHelper.handleResult())
                 .subscribe(new Subscriber<User>() {
@@ -259,6 +262,8 @@ public class UserCenterAlreadyLoginActivity extends BaseActivity {
     private ObjectAnimator pointScaleX;
     private ObjectAnimator pointScaleY;
     private AnimatorSet point;
+    /** The last user request, unsubscribed when the screen is destroyed. */
+    private Subscription mUserSubscription;
 
     /**
      * Pulses the view from scale 1 to 1.5 and back over 2000 ms, repeated 1000 times. The fields

@@ -162,6 +162,13 @@ public class UserCenterTest extends AppTest {
         try (InputStream in = link.getInputStream()) {
             assertArrayEquals(sent, in.readAllBytes());
         }
+
+        refuse("user/avatar", "上传失败");
+        click(info.findViewById(R.id.iv_user_info_head));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        waitUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, info.findViewById(R.id.base_progress).getVisibility());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.norrolio.arad.utils.MessageUtils;
 import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.adapter.MyCarDetailAdapter;
 import com.norrolio.l4_clean.base.RxHelper;
@@ -103,9 +104,10 @@ public class MyCarDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only dismisses progress. The current rows and the visibility of
-                        // both views are kept.
+                        // An error dismisses progress and shows its message. The current rows and
+                        // the visibility of both views are kept.
                         hideProgress();
+                        MessageUtils.showShortToast(MyCarDetailActivity.this, e.getMessage());
                     }
 
                     @Override

@@ -83,6 +83,7 @@ public class MyCarHostActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        MessageUtils.showShortToast(MyCarHostActivity.this, e.getMessage());
                     }
 
                     @Override

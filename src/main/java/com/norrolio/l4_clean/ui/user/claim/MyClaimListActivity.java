@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.norrolio.arad.utils.MessageUtils;
 import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.adapter.MyClaimListAdapter;
 import com.norrolio.l4_clean.base.RxHelper;
@@ -109,6 +110,7 @@ public class MyClaimListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        MessageUtils.showShortToast(MyClaimListActivity.this, e.getMessage());
                     }
 
                     @Override

@@ -59,6 +59,8 @@ public class UserCreditActivity extends BaseActivity {
      * decimal integer.
      */
     Integer score = Integer.parseInt(AppHolder.getInstance().user.getScore());
+    /** The score the count runs up to; score itself is counted down by the ticks. */
+    private final int total = score;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,8 +73,8 @@ public class UserCreditActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The subscription is still null when the credit request never delivered data, because the
-        // timer starts only from onNext.
+        // The subscription is the credit request until its data arrives, then the timer started
+        // from onNext.
         if (mSubscription != null) {
             // This stops pending ticks from writing to the progress bar and text views after the
             // activity is destroyed.
@@ -98,15 +100,15 @@ public class UserCreditActivity extends BaseActivity {
                         Integer score1 = score;
                         // Each tick lowers the field by one, so it no longer holds the real score
                         // once the animation runs. Worked example for a score of 80: the first
-                        // tick leaves 79, giving a percent of 0.21 and the text "21". The 80th
+                        // tick leaves 79, giving a percent of 0.01 and the text "1". The 80th
                         // tick leaves 0 and falls to the else branch.
                         score--;
                         if (score > 0) {
-                            cpbUserCredit.setPercent(1 - score / 100f);
-                            tvUserCreditPercent.setText(String.valueOf(100 - score));
+                            cpbUserCredit.setPercent((total - score) / 100f);
+                            tvUserCreditPercent.setText(String.valueOf(total - score));
 
                         } else {
-                            cpbUserCredit.setPercent(1 - score / 100f);
+                            cpbUserCredit.setPercent(total / 100f);
                             // The final text is read again from AppHolder because the field has
                             // been counted down to 0 by now.
                             tvUserCreditPercent.setText(AppHolder.getInstance().user.getScore());
@@ -119,7 +121,7 @@ public class UserCreditActivity extends BaseActivity {
      * 获取信用记录
      */
     private void httpGetCredit() {
-        APIFactory.getApiInstance()
+        mSubscription = APIFactory.getApiInstance()
                 .userCredit(null)
                 .compose(RxHelper.<UserCredit>handleResult())
                 .subscribe(new Subscriber<UserCredit>() {

@@ -130,8 +130,8 @@ public class ChangeNickNameActivity extends BaseActivity {
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input only shows a toast, and no request is sent.
-                if (!TextUtils.isEmpty(etChangeNickName.getText())) {
+                // Empty or blank input only shows a toast, and no request is sent.
+                if (!TextUtils.isEmpty(etChangeNickName.getText().toString().trim())) {
                     httpChangeNick(etChangeNickName.getText().toString().trim());
                 } else {
                     MessageUtils.showShortToast(ChangeNickNameActivity.this, "请输入昵称");

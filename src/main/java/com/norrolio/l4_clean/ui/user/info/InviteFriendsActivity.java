@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.norrolio.arad.http.RxHelper;
 import com.norrolio.l2_shareutil.ShareUtil;
 import com.norrolio.l2_shareutil.share.ShareListener;
+import com.norrolio.arad.utils.MessageUtils;
 import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.model.api.APIFactory;
 import com.norrolio.l4_clean.model.bean.Share;
@@ -64,6 +65,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        MessageUtils.showShortToast(InviteFriendsActivity.this, e.getMessage());
                     }
 
                     @Override

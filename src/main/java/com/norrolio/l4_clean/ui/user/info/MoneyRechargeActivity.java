@@ -106,6 +106,7 @@ public class MoneyRechargeActivity extends BaseActivity implements PayResultCall
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        MessageUtils.showShortToast(MoneyRechargeActivity.this, e.getMessage());
                     }
 
                     @Override

@@ -89,8 +89,8 @@ public class RealSchoolActivity extends BaseActivity {
     };
 
     /**
-     * Shared by both fields. The button turns on only when both hold text, and turns off whenever
-     * the id field is empty.
+     * Shared by both fields. The button turns on only when the id holds text and a school is picked,
+     * and turns off otherwise.
      */
     private TextWatcher etWatcher = new TextWatcher() {
         @Override
@@ -102,10 +102,14 @@ public class RealSchoolActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (!TextUtils.isEmpty(etSchoolId.getText())) {
                 ivSchoolDeleteId.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(etSchoolName.getText())) {
+                if (!TextUtils.isEmpty(etSchoolName.getText()) && mSchoolId != null) {
                     btnRealSchool.setEnabled(true);
                     btnRealSchool.setBackgroundResource(R.drawable.orange_btn_shape_on);
                     btnRealSchool.setTextColor(ContextCompat.getColor(RealSchoolActivity.this, R.color.white));
+                } else {
+                    btnRealSchool.setEnabled(false);
+                    btnRealSchool.setBackgroundResource(R.drawable.orange_btn_shape_off);
+                    btnRealSchool.setTextColor(ContextCompat.getColor(RealSchoolActivity.this, R.color.black));
                 }
             } else {
                 ivSchoolDeleteId.setVisibility(View.GONE);
@@ -195,6 +199,7 @@ public class RealSchoolActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        MessageUtils.showShortToast(RealSchoolActivity.this, e.getMessage());
                     }
 
                     @Override

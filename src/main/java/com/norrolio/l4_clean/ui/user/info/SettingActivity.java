@@ -243,12 +243,13 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        isReserve = false;
                     }
 
                     @Override
                     public void onNext(UserReserve userReserve) {
-                        // Any emitted UserReserve counts as a reservation. An error or an empty
-                        // result leaves the flag unchanged.
+                        // Any emitted UserReserve counts as a reservation. The server answers an
+                        // error when there is none, which clears the flag.
                         isReserve = true;
                         Log.i("yongche", "isReserve:" + isReserve);
                     }

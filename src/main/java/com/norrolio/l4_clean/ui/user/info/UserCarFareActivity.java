@@ -188,7 +188,7 @@ public class UserCarFareActivity extends BaseActivity {
                     }
                     break;
                 case R.id.tv_user_wallet_refund:
-                    if (tvUserWalletRefund.getText().equals("退押金") && isReserve || isUseBike) {
+                    if (tvUserWalletRefund.getText().equals("退押金") && (isReserve || isUseBike)) {
                         MessageUtils.showLongToast(this, "预约及骑行状态下不能退押金");
                     } else if (tvUserWalletRefund.getText().equals("交押金")) {
                         startActivity(Register2Activity.class);
@@ -220,13 +220,13 @@ public class UserCarFareActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        isReserve = false;
                     }
 
                     @Override
                     public void onNext(UserReserve userReserve) {
-                        // Any emission marks a reservation, and nothing here sets the flag back to
-                        // false.
+                        // Any emission marks a reservation. The server answers an error when there
+                        // is none, which clears the flag.
                         isReserve = true;
                         Log.i("aaa", "isReserve:" + isReserve);
                     }

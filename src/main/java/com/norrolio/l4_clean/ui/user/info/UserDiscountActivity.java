@@ -92,6 +92,7 @@ public class UserDiscountActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        MessageUtils.showShortToast(UserDiscountActivity.this, e.getMessage());
                     }
 
                     @Override

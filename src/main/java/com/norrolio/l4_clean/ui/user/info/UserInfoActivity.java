@@ -201,6 +201,8 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        MessageUtils.showShortToast(UserInfoActivity.this, e.getMessage());
+                        initData(AppHolder.getInstance().user); // the saved avatar again
                     }
 
                     @Override

@@ -58,9 +58,11 @@ public class CreditTest extends AppTest {
                 shown.add(s.toString());
             }
         });
-        // the count runs up to 99, then the text ends on the score
-        waitUntil(() -> shown.size() > 2 && shown.subList(shown.size() - 2, shown.size()).equals(Arrays.asList("99", "95")));
-        assertEquals(99, Integer.parseInt(shown.get(0)) + shown.size() - 2);
+        // the count runs up from 1 to the score
+        waitUntil(() -> shown.size() > 2 && shown.subList(shown.size() - 2, shown.size()).equals(Arrays.asList("94", "95")));
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(94, Integer.parseInt(shown.get(0)) + shown.size() - 2);
         assertEquals(String.format("%d年%02d月", lastMonth.getYear(), lastMonth.getMonthValue()),
                 ((TextView) credit.findViewById(R.id.tv_user_credit_time)).getText().toString());
         assertEquals("90", ((TextView) credit.findViewById(R.id.tv_user_credit_content)).getText().toString());

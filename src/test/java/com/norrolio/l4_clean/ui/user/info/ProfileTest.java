@@ -1,6 +1,7 @@
 package com.norrolio.l4_clean.ui.user.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,14 +178,16 @@ public class ProfileTest extends AppTest {
         RealSchoolActivity school = start(RealSchoolActivity.class);
         ViewGroup list = school.findViewById(R.id.ll_school_list);
         waitUntil(() -> list.getChildCount() == 3);
+        View submit = school.findViewById(R.id.btn_real_school);
+        ((EditText) school.findViewById(R.id.et_school_name)).setText("清华大学");
+        ((EditText) school.findViewById(R.id.et_school_id)).setText("2017001");
+        assertFalse(submit.isEnabled()); // a name not picked from the list has no school id
         school.findViewById(R.id.et_school_name).performClick();
         assertEquals(View.VISIBLE, school.findViewById(R.id.sv_school_list).getVisibility());
         list.getChildAt(1).performClick();
         idleFor(600);
         assertEquals("清华大学", text(school.getWindow().getDecorView(), R.id.et_school_name));
         assertEquals(View.GONE, school.findViewById(R.id.sv_school_list).getVisibility());
-        ((EditText) school.findViewById(R.id.et_school_id)).setText("2017001");
-        View submit = school.findViewById(R.id.btn_real_school);
         assertTrue(submit.isEnabled());
         submit.performClick();
         waitUntil(school::isFinishing);

@@ -31,6 +31,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,12 +106,16 @@ public class SettingTest extends AppTest {
         login(MOBILE);
         Map<String, Map<String, Object>> reservations = backend.state("reservations", HashMap::new);
         reservations.put(MOBILE, ProfileTest.row("id", "5", "deviceno", "1000000001"));
-        SettingActivity reserved = settings();
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity reserved = screen.get();
         waitUntil(() -> flag(reserved, "isReserve"));
         reserved.findViewById(R.id.btn_setting).performClick();
         assertEquals("预约及骑行状态下，不能退出登录", ShadowToast.getTextOfLatestToast());
 
+        // the reservation ends: back on the screen, its flag is refreshed
         reservations.clear();
+        screen.pause().resume();
+        waitUntil(() -> backend.calls("reserve/my").size() == 2 && !flag(reserved, "isReserve"));
         APIFactory.getApiInstance().scanUnlock("1000000001").toBlocking().first();
         SettingActivity riding = settings();
         waitUntil(() -> flag(riding, "isUseBike"));
