@@ -6,7 +6,6 @@ package com.norrolio.l4_clean.model.bean;
 public class MobileCode {
 
     private String guid;
-    private String code;
 
     public String getGuid() {
         return guid;
@@ -14,13 +13,5 @@ public class MobileCode {
 
     public void setGuid(String guid) {
         this.guid = guid;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 }

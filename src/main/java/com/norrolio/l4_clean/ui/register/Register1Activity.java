@@ -57,7 +57,6 @@ public class Register1Activity extends BaseActivity {
     @BindView(R.id.iv_register_delete_tel)
     ImageView ivRegisterDeleteTel;
 
-    private String mCode;
     private String mMobile;
     private String mGuid;
 
@@ -184,7 +183,6 @@ public class Register1Activity extends BaseActivity {
                     public void onNext(MobileCode mobileCode) {
                         startTimer();
                         mGuid = mobileCode.getGuid();
-                        mCode = mobileCode.getCode();
                     }
                 });
     }
