@@ -29,9 +29,7 @@ public class Constants {
     public static final String PUSH = "isReceivePush";
     //计时器所用时间
     public static final String USE_TIME = "useTime";
-    /**
-     * Same value as YHQSYSM. WebActivity's JOIN_LESS case loads the yhq_sysm page.
-     */
+    //JoinActivity: recharge after a low balance
     public static final int JOIN_LESS = 7;
     //客户端登录token
     public static final String USER_TOKEN = "userToken";

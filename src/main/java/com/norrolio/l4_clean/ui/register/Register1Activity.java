@@ -32,6 +32,7 @@ import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.user.UserCenterAlreadyLoginActivity;
 import com.norrolio.l4_clean.ui.web.WebActivity;
 import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
 
 import java.util.concurrent.TimeUnit;
 
@@ -259,7 +260,7 @@ public class Register1Activity extends BaseActivity {
                 break;
             case R.id.tv_register_pact:
                 Bundle bundle = new Bundle();
-                bundle.putInt("web", 4);
+                bundle.putInt("web", Constants.FWTK);
                 startActivity(WebActivity.class, bundle);
                 break;
         }

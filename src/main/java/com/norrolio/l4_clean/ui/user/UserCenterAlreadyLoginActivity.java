@@ -40,6 +40,7 @@ import com.norrolio.l4_clean.ui.user.info.UserMessageActivity;
 import com.norrolio.l4_clean.ui.user.info.UserTravelActivity;
 import com.norrolio.l4_clean.ui.web.WebActivity;
 import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
 import com.norrolio.l4_clean.util.LoginUtil;
 import com.norrolio.l4_clean.util.NetworkAvailableUtil;
 import com.bumptech.glide.Glide;
@@ -359,7 +360,7 @@ public class UserCenterAlreadyLoginActivity extends BaseActivity {
             case R.id.rl_user_center_merchant: //长期合作商家
                 Bundle bundle = new Bundle();
                 // WebActivity reads the page to show from the "web" key.
-                bundle.putInt("web", 12);
+                bundle.putInt("web", Constants.HZSJ);
                 startActivity(WebActivity.class, bundle);
                 break;
             case R.id.rl_user_center_guide: //乘车指南

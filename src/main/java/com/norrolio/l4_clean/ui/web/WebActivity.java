@@ -134,7 +134,7 @@ public class WebActivity extends BaseActivity {
                 mContent = mWeb.getTksm().getLinkurl();
                 webView.loadUrl(mContent);
                 break;
-            case Constants.JOIN_LESS:
+            case Constants.YHQSYSM:
                 mTitle = mWeb.getYhq_sysm().getTitle();
                 mContent = mWeb.getYhq_sysm().getLinkurl();
                 webView.loadUrl(mContent);

@@ -19,6 +19,7 @@ import com.norrolio.l4_clean.model.bean.UserCredit;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.web.WebActivity;
 import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
 import com.norrolio.l4_clean.util.FormatUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -153,7 +154,7 @@ public class UserCreditActivity extends BaseActivity {
                 break;
             case R.id.ll_user_credit_rule:
                 Bundle bundle = new Bundle();
-                bundle.putInt("web", 8);
+                bundle.putInt("web", Constants.XYGZJX);
                 startActivity(WebActivity.class, bundle);
                 break;
             case R.id.ll_user_credit_record:

@@ -21,6 +21,7 @@ import com.norrolio.l4_clean.mvp.model.MoneyDetailsModelImpl;
 import com.norrolio.l4_clean.mvp.presenter.MoneyDetailsPresentImpl;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.web.WebActivity;
+import com.norrolio.l4_clean.util.Constants;
 
 import java.util.List;
 
@@ -99,8 +100,7 @@ public class MoneyDetailsActivity extends BaseActivity<MoneyDetailsPresentImpl, 
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // The right toolbar button opens WebActivity with 6 under the "web" key.
-                bundle.putInt("web", 6);
+                bundle.putInt("web", Constants.TKSM);
                 startActivity(WebActivity.class, bundle);
             }
 

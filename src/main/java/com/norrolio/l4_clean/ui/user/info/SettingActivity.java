@@ -29,6 +29,7 @@ import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.user.UserCenterNotLoginActivity;
 import com.norrolio.l4_clean.ui.web.WebActivity;
 import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
 import com.norrolio.l4_clean.util.DataCleanManager;
 import com.bumptech.glide.Glide;
 
@@ -199,17 +200,17 @@ public class SettingActivity extends BaseActivity {
                 break;
 
             case R.id.rl_setting_about://关于
-                bundle.putInt("web", 11);
+                bundle.putInt("web", Constants.GYWM);
                 startActivity(WebActivity.class, bundle);
                 break;
 
             case R.id.rl_setting_user_pact://用户协议
-                bundle.putInt("web", 1);
+                bundle.putInt("web", Constants.YHXY);
                 startActivity(WebActivity.class, bundle);
                 break;
 
             case R.id.rl_setting_recharge_pact://充值条约
-                bundle.putInt("web", 3);
+                bundle.putInt("web", Constants.CZXY);
                 startActivity(WebActivity.class, bundle);
                 break;
 

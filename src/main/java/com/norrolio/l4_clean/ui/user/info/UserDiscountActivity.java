@@ -21,6 +21,7 @@ import com.norrolio.l4_clean.model.api.APIFactory;
 import com.norrolio.l4_clean.model.bean.UserDiscount;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.web.WebActivity;
+import com.norrolio.l4_clean.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,8 +173,7 @@ public class UserDiscountActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // Sends 13 under the "web" key. UserGuideActivity uses the same key with 3.
-                bundle.putInt("web", 13);
+                bundle.putInt("web", Constants.SYSM);
                 startActivity(WebActivity.class, bundle);
             }
         });
