@@ -21,6 +21,7 @@ import com.norrolio.l4_clean.base.RxHelper;
 import com.norrolio.l4_clean.model.api.APIFactory;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.unlock.ScanUnlockActivity;
+import com.norrolio.l4_clean.util.Constants;
 
 import rx.Subscriber;
 
@@ -114,13 +115,13 @@ public class HelpLockActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 3 is the request code sent in onClick. Result codes 33 (manual entry) and 34 (scan) both
+        // 3 is the request code sent in onClick. Result codes SCAN_LOCK and MANUAL_LOCK both
         // return the bike code under "code". Any other result leaves mImei as it was before the
         // label is refreshed.
         if(requestCode == 3){
-            if (resultCode == 33){//33手动输入
+            if (resultCode == Constants.SCAN_LOCK){//33手动输入
                  mImei = data.getStringExtra("code");
-            }else if (resultCode == 34) {//处理扫描结果（在界面上显示）
+            }else if (resultCode == Constants.MANUAL_LOCK) {//处理扫描结果（在界面上显示）
                  mImei = data.getStringExtra("code");
             }
             if (!TextUtils.isEmpty(mImei)) {
@@ -135,8 +136,7 @@ public class HelpLockActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_help_scan_QR://扫描二维码,手动输入编码
                 Bundle bundle = new Bundle();
-                // Uses the same value 3 as the request code checked in onActivityResult.
-                bundle.putInt("key",3);
+                bundle.putInt("key", Constants.HELP);
                 startActivityForResult(ScanUnlockActivity.class, bundle, 3);
                 break;
             case R.id.btn_help_use://确定按钮上传信息

@@ -26,6 +26,7 @@ import com.norrolio.l4_clean.model.api.APIFactory;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.unlock.ScanUnlockActivity;
 import com.bumptech.glide.Glide;
+import com.norrolio.l4_clean.util.Constants;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
 
@@ -143,7 +144,7 @@ public class HelpToolActivity extends BaseActivity {
             //点击扫描二维码
             case R.id.ll_help_scan_QR:
                 Bundle bundle = new Bundle();
-                bundle.putInt("key", 3);
+                bundle.putInt("key", Constants.HELP);
                 // Request code 3 must match the check in onActivityResult that reads the scanned
                 // code.
                 startActivityForResult(ScanUnlockActivity.class, bundle, 3);
@@ -172,7 +173,7 @@ public class HelpToolActivity extends BaseActivity {
                 .filePath("/ImageSelector/Pictures")
                 // 开启拍照功能
                 .showCamera()
-                .requestCode(26)
+                .requestCode(Constants.HELP_TOOL)
                 .build();
 
         ImageSelector.open(this, imageConfig);   // 开启图片选择器
@@ -268,7 +269,7 @@ public class HelpToolActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 26 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constants.HELP_TOOL && resultCode == RESULT_OK && data != null) {
             List<String> pathList = data.getStringArrayListExtra("select_result");
             // Single selection is configured, so only the first returned path is used. An empty
             // list leaves the earlier photo in place.
@@ -282,11 +283,11 @@ public class HelpToolActivity extends BaseActivity {
         //get imei by qr Code
         if (requestCode == 3) {
 
-            // Result codes 33 and 34 both carry the code under "code". Any other result leaves
-            // mImei unchanged, and the label is just refreshed from it.
-            if (resultCode == 33) {
+            // Result codes SCAN_LOCK and MANUAL_LOCK both carry the code under "code". Any other
+            // result leaves mImei unchanged, and the label is just refreshed from it.
+            if (resultCode == Constants.SCAN_LOCK) {
                 mImei = data.getStringExtra("code");
-            } else if (resultCode == 34) {
+            } else if (resultCode == Constants.MANUAL_LOCK) {
                 mImei = data.getStringExtra("code");
             }
             if (!TextUtils.isEmpty(mImei)) {

@@ -24,6 +24,7 @@ import com.norrolio.l4_clean.model.api.APIFactory;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.unlock.ScanUnlockActivity;
 import com.bumptech.glide.Glide;
+import com.norrolio.l4_clean.util.Constants;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
 
@@ -177,9 +178,9 @@ public class HelpWarningActivity extends BaseActivity {
         }
         //扫描结果
         if (requestCode == 3) {
-            if (resultCode == 33) {
+            if (resultCode == Constants.SCAN_LOCK) {
                 mImei = data.getStringExtra("code");
-            } else if (resultCode == 34) {
+            } else if (resultCode == Constants.MANUAL_LOCK) {
                 mImei = data.getStringExtra("code");
             }
 
@@ -214,7 +215,7 @@ public class HelpWarningActivity extends BaseActivity {
                 //调起扫描二维码页面
                 Bundle bundle = new Bundle();
                 // Request code 3 must stay equal to the one checked in onActivityResult.
-                bundle.putInt("key", 3);
+                bundle.putInt("key", Constants.HELP);
 
                 startActivityForResult(ScanUnlockActivity.class, bundle, 3); //key=3 举报违停扫码
                 break;

@@ -141,9 +141,10 @@ public class JoinActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && null != data) {
-            // 7 is the request code for the recharge screen opened from httpPostJoin; the other
-            // codes (49, 50, 51) come from choosePic and carry a picked image path.
-            if (requestCode == 7) {
+            // JOIN_LESS is the request code for the recharge screen opened from httpPostJoin; the
+            // other codes (JOIN_1, JOIN_2, JOIN_3) come from choosePic and carry a picked image
+            // path.
+            if (requestCode == Constants.JOIN_LESS) {
                 showClaimDialog(getSupportFragmentManager());
             } else {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
@@ -155,13 +156,13 @@ public class JoinActivity extends BaseActivity {
                         // Each request code fills one photo slot. Caching is turned off because a
                         // new crop can reuse the same file path, and a cached bitmap would show
                         // the old image.
-                        if (requestCode == 49) {
+                        if (requestCode == Constants.JOIN_1) {
                             Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(joinP1);
                             mP1 = path;
-                        } else if (requestCode == 50) {
+                        } else if (requestCode == Constants.JOIN_2) {
                             Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(joinP2);
                             mP2 = path;
-                        } else if (requestCode == 51) {
+                        } else if (requestCode == Constants.JOIN_3) {
                             Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(joinP3);
                             mP3 = path;
                         }
@@ -238,13 +239,13 @@ public class JoinActivity extends BaseActivity {
                 etRegisterId.setText("");
                 break;
             case R.id.join_p1:
-                choosePic(49);
+                choosePic(Constants.JOIN_1);
                 break;
             case R.id.join_p2:
-                choosePic(50);
+                choosePic(Constants.JOIN_2);
                 break;
             case R.id.join_p3:
-                choosePic(51);
+                choosePic(Constants.JOIN_3);
                 break;
             case R.id.btn_register_step2:
 
@@ -326,9 +327,9 @@ public class JoinActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("pay", pMC);
                                 MessageUtils.showShortToast(JoinActivity.this, "余额不足请先充值");
-                                // Request code 7 brings control back to onActivityResult, which
-                                // shows the claim dialog on success.
-                                startActivityForResult(MoneyRechargeActivity.class, bundle, 7);
+                                // Request code JOIN_LESS brings control back to onActivityResult,
+                                // which shows the claim dialog on success.
+                                startActivityForResult(MoneyRechargeActivity.class, bundle, Constants.JOIN_LESS);
                             }
 
                         }

@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                         // camera. Both denial branches show the same hint.
                         if (permission.granted) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("key", 0);
+                            bundle.putInt("key", Constants.MAIN);
                             startActivity(ScanUnlockActivity.class, bundle);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             MessageUtils.showShortToast(MainActivity.this, "获取相机权限失败，请到设置-应用-权限管理中，开启相机权限");
@@ -646,10 +646,10 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request 0 is the search screen started from the toolbar. Result code 2 carries "lat"
-            // and "lon", and the camera zooms to level 18 there.
+            // Request 0 is the search screen started from the toolbar. Result code SEARCH carries
+            // "lat" and "lon", and the camera zooms to level 18 there.
             case 0:
-                if (resultCode == 2) {
+                if (resultCode == Constants.SEARCH) {
                     double lat = data.getExtras().getDouble("lat");
                     double lon = data.getExtras().getDouble("lon");
                     LatLng latLng = new LatLng(lat, lon);
@@ -690,7 +690,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                 break;
             case R.id.iv_main_toolbar_right:
                 Bundle bundle = new Bundle();
-                bundle.putInt("key", 0);
+                bundle.putInt("key", Constants.MAIN);
                 startActivityForResult(SearchActivity.class, bundle, 0);
                 break;
             case R.id.rl_main_help:

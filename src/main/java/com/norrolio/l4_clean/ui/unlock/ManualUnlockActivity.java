@@ -18,6 +18,7 @@ import com.norrolio.arad.Arad;
 import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.model.EventModel;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
+import com.norrolio.l4_clean.util.Constants;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -91,12 +92,12 @@ public class ManualUnlockActivity extends BaseActivity {
             // Fires whenever the text reaches exactly 10 characters, including after deleting back
             // down from 11.
             if (s.length() == 10) {
-                // Result code 34 is what ScanUnlockActivity waits for after starting this screen
+                // MANUAL_LOCK is what ScanUnlockActivity waits for after starting this screen
                 // with request code 3.
-                if (key.intValue() == 3) {
+                if (key.intValue() == Constants.HELP) {
                     Intent intent = new Intent();
                     intent.putExtra("code",s.toString());
-                    setResult(34, intent);
+                    setResult(Constants.MANUAL_LOCK, intent);
                     finish();
                 } else {
                     Bundle bundle = new Bundle();

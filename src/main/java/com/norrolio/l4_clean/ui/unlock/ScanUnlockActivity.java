@@ -18,6 +18,7 @@ import com.norrolio.l2_zxing.SimpleCaptureActivity;
 import com.norrolio.l2_zxing.ZxingUtil;
 import com.norrolio.l4_clean.R;
 import com.norrolio.l4_clean.support.dialog.HelpViewPagerDialog;
+import com.norrolio.l4_clean.util.Constants;
 import com.umeng.analytics.MobclickAgent;
 
 public class ScanUnlockActivity extends SimpleCaptureActivity {
@@ -86,11 +87,11 @@ public class ScanUnlockActivity extends SimpleCaptureActivity {
             // "0123456789".
             String imei = resultString.substring(resultString.length() - 10, resultString.length());
             Log.i("resultString", "imei:" + imei);
-            if (key.intValue() == 3) {
-                // Result code 33 carries the code back to whoever started this screen with key 3.
-                setResult(33, getIntent().putExtra("code", imei));
+            if (key.intValue() == Constants.HELP) {
+                // SCAN_LOCK carries the code back to whoever started this screen with key HELP.
+                setResult(Constants.SCAN_LOCK, getIntent().putExtra("code", imei));
                 finish();
-            } else if (key.intValue() == 0) {
+            } else if (key.intValue() == Constants.MAIN) {
                 Intent intent = new Intent(this, UnlockingActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("imei", imei);
@@ -104,10 +105,10 @@ public class ScanUnlockActivity extends SimpleCaptureActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 3 is the manual entry started below; its result 34 is passed on as 33, so the
-        // caller gets the same code whether it was scanned or typed.
-        if (requestCode == 3 && resultCode == 34) {
-            setResult(33, getIntent().putExtra("code", data.getStringExtra("code")));
+        // Request 3 is the manual entry started below; its MANUAL_LOCK result is passed on as
+        // SCAN_LOCK, so the caller gets the same code whether it was scanned or typed.
+        if (requestCode == 3 && resultCode == Constants.MANUAL_LOCK) {
+            setResult(Constants.SCAN_LOCK, getIntent().putExtra("code", data.getStringExtra("code")));
             Log.i("resultString", "扫码后返回的imei:" + data.getStringExtra("code"));
             finish();
         }
@@ -136,19 +137,19 @@ public class ScanUnlockActivity extends SimpleCaptureActivity {
                 break;
 
             case R.id.ll_scan_unlock_manual:
-                // With key 0 the manual screen takes over and this one closes; otherwise this
+                // With key MAIN the manual screen takes over and this one closes; otherwise this
                 // screen waits for the typed code.
-                if (key.intValue() == 0) {
+                if (key.intValue() == Constants.MAIN) {
                     Intent intent = new Intent(this, ManualUnlockActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("key", 0);
+                    bundle.putInt("key", Constants.MAIN);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     finish();
                 } else {
                     Intent intent1 = new Intent(this, ManualUnlockActivity.class);
                     Bundle bundle1 = new Bundle();
-                    bundle1.putInt("key", 3);
+                    bundle1.putInt("key", Constants.HELP);
                     intent1.putExtras(bundle1);
                     startActivityForResult(intent1, 3);
                 }

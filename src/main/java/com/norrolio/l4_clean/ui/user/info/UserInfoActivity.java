@@ -29,6 +29,7 @@ import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.register.Register2Activity;
 import com.norrolio.l4_clean.ui.register.Register3Activity;
 import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
 import com.norrolio.l4_clean.util.NetworkAvailableUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -133,8 +134,8 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Opens a single-image picker with crop and camera. requestCode 5 must match the check in
-     * onActivityResult.
+     * Opens a single-image picker with crop and camera. requestCode USER_INFO_HEAD must match
+     * the check in onActivityResult.
      */
     private void clickHead() {
 
@@ -147,7 +148,7 @@ public class UserInfoActivity extends BaseActivity {
                 .crop()
                 .filePath("/ImageSelector/Pictures")
                 .showCamera()
-                .requestCode(5)
+                .requestCode(Constants.USER_INFO_HEAD)
                 .build();
         ImageSelector.open(this, imageConfig);
     }
@@ -156,7 +157,7 @@ public class UserInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's request code with RESULT_OK and a result Intent is handled.
-        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constants.USER_INFO_HEAD && resultCode == RESULT_OK && data != null) {
             //从单张图片列表中获取图片
             List<String> pathList = data.getStringArrayListExtra("select_result");
             // With singleSelect only the first path is used. An empty list does nothing.
