@@ -13,6 +13,7 @@ import com.norrolio.l4_clean.model.bean.User;
 import com.norrolio.l4_clean.util.AppHolder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
+import com.norrolio.l4_clean.util.Constants;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -145,8 +146,8 @@ public class RxHelper {
         }
         // Numeric values are stored as strings and reset to "0" or "0.0" rather than empty, and
         // all keys are written by one flush.
-        Arad.preferences.putString("userToken","")
-                .putString("userSecret","")
+        Arad.preferences.putString(Constants.USER_TOKEN,"")
+                .putString(Constants.USER_SECRET,"")
                 .putString("tolDistance","0")
                 .putString("useImei","")
                 .putString("trip_id","")

@@ -26,6 +26,7 @@ import com.norrolio.l4_clean.support.dialog.ShareDialogFragment;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.user.info.MoneyDetailsActivity;
 import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
 
 import rx.Subscriber;
 
@@ -78,8 +79,8 @@ public class CyclingResultActivity extends BaseActivity implements ShareDialogFr
         // "total_time" is in seconds and integer division drops the remainder, so 150 shows "2分钟"
         // and 59 shows "0分钟".
         tvCyclingResultTime.setText(Integer.parseInt(mTime) / 60 + "分钟");
-        httpUser(Arad.preferences.getString("userToken"),
-                Arad.preferences.getString("userSecret"));
+        httpUser(Arad.preferences.getString(Constants.USER_TOKEN),
+                Arad.preferences.getString(Constants.USER_SECRET));
         // mTime is then replaced by the whole-minute string. The details screen receives this
         // value under "time", not the raw seconds.
         int time = Integer.parseInt(mTime) / 60;

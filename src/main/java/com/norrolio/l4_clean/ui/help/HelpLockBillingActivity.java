@@ -25,6 +25,7 @@ import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.util.List;
 
@@ -119,7 +120,7 @@ public class HelpLockBillingActivity extends BaseActivity {
 
         // Only a successful result carrying data is read.
         if (requestCode == 26 && resultCode == RESULT_OK && data != null) {
-            List<String> pathList = data.getStringArrayListExtra("select_result");
+            List<String> pathList = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
             // 推荐单选使用,避免错乱
             if (pathList.size() > 0) {
                 mPic = pathList.get(0);

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.norrolio.l4_clean.util.Constants;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +271,7 @@ public class HelpToolActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Constants.HELP_TOOL && resultCode == RESULT_OK && data != null) {
-            List<String> pathList = data.getStringArrayListExtra("select_result");
+            List<String> pathList = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
             // Single selection is configured, so only the first returned path is used. An empty
             // list leaves the earlier photo in place.
             if (pathList.size() > 0) {

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.norrolio.l4_clean.util.Constants;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.util.List;
 
@@ -167,8 +168,7 @@ public class HelpWarningActivity extends BaseActivity {
 
         //相册返回的结果
         if (requestCode == 26 && resultCode == RESULT_OK && data != null) {
-            // The selector returns its picked paths under "select_result".
-            List<String> pathList = data.getStringArrayListExtra("select_result");
+            List<String> pathList = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
             if (pathList.size() > 0) {
                 mPic = pathList.get(0);
                 if (!TextUtils.isEmpty(mPic)) {

@@ -45,6 +45,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.JsonObject;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.util.List;
 
@@ -147,7 +148,7 @@ public class JoinActivity extends BaseActivity {
             if (requestCode == Constants.JOIN_LESS) {
                 showClaimDialog(getSupportFragmentManager());
             } else {
-                List<String> pathList = data.getStringArrayListExtra("select_result");
+                List<String> pathList = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
 
                 // The selector is set to single select, so only the first path is used.
                 if (pathList.size() > 0) {
@@ -343,8 +344,8 @@ public class JoinActivity extends BaseActivity {
      */
     private void httpGetUser() {
 
-        String token = Arad.preferences.getString("userToken");
-        String secret = Arad.preferences.getString("userSecret");
+        String token = Arad.preferences.getString(Constants.USER_TOKEN);
+        String secret = Arad.preferences.getString(Constants.USER_SECRET);
 
         APIFactory.getApiInstance().userInfo(token, secret)
                 .compose(RxHelper.handleResult())

@@ -326,9 +326,9 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
     private void tryLogin() {
         // Token and secret come from preferences. The user is stored in AppHolder, which other
         // handlers read.
-        final String mToken = Arad.preferences.getString("userToken");
-        final String mSecret = Arad.preferences.getString("userSecret");
-        APIFactory.getApiInstance().userInfo(mToken, mSecret)
+        final String token = Arad.preferences.getString(Constants.USER_TOKEN);
+        final String secret = Arad.preferences.getString(Constants.USER_SECRET);
+        APIFactory.getApiInstance().userInfo(token, secret)
                 .compose(RxHelper.handleResult())
                 .subscribe(new Subscriber<User>() {
                     @Override
@@ -1184,11 +1184,11 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
     }
 
     protected void getMyBike(String lat, String lng) {
-        String mToken = Arad.preferences.getString("userToken");
-        String mSecret = Arad.preferences.getString("userSecret");
+        String token = Arad.preferences.getString(Constants.USER_TOKEN);
+        String secret = Arad.preferences.getString(Constants.USER_SECRET);
 
         Log.i("mybike", Constants.URL + "device/agentCarList?Lat=" + lat + "&Lon=" + lng);
-        APIFactory.getApiInstance().myBikeList(lat, lng, mToken, mSecret)
+        APIFactory.getApiInstance().myBikeList(lat, lng, token, secret)
                 .compose(RxHelper.handleResult())
                 .subscribe(new Subscriber<List<Bike>>() {
                     @Override

@@ -218,8 +218,8 @@ public class Register1Activity extends BaseActivity {
                         if (user != null) {
                                 //登陆成功，保存用户信息，并关闭登录界面
                             AppHolder.getInstance().setUser(user);
-                            Arad.preferences.putString("userToken", user.getAccessToken());
-                            Arad.preferences.putString("userSecret", user.getAccessSecret());
+                            Arad.preferences.putString(Constants.USER_TOKEN, user.getAccessToken());
+                            Arad.preferences.putString(Constants.USER_SECRET, user.getAccessSecret());
                             Arad.preferences.flush();
 
                             if (JPushInterface.isPushStopped(getApplicationContext())) {

@@ -26,6 +26,7 @@ import com.norrolio.l4_clean.model.api.APIFactory;
 import com.norrolio.l4_clean.model.bean.User;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
 import com.norrolio.l4_clean.util.FormatUtil;
 
 import rx.Subscriber;
@@ -174,12 +175,11 @@ public class Register3Activity extends BaseActivity {
     }
 
     private void httpGetUser(){
-        // The token and secret are read from preferences under the keys userToken and userSecret.
-        String mToken = Arad.preferences.getString("userToken");
-        String mSecret= Arad.preferences.getString("userSecret");
+        String token = Arad.preferences.getString(Constants.USER_TOKEN);
+        String secret = Arad.preferences.getString(Constants.USER_SECRET);
 
         APIFactory.getApiInstance()
-                .userInfo(mToken,mSecret)
+                .userInfo(token, secret)
                 .compose(RxHelper.<User>handleResult())
                 .subscribe(new Subscriber<User>() {
                     @Override

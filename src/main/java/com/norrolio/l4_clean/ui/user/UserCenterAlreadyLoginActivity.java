@@ -162,8 +162,8 @@ public class UserCenterAlreadyLoginActivity extends BaseActivity {
 
 
     private void httpGetUser() {
-        String token = Arad.preferences.getString("userToken");
-        String secret = Arad.preferences.getString("userSecret");
+        String token = Arad.preferences.getString(Constants.USER_TOKEN);
+        String secret = Arad.preferences.getString(Constants.USER_SECRET);
         mUserSubscription = APIFactory.getApiInstance()
                 .userInfo(token, secret)
                 .compose(RxHelper.handleResult())

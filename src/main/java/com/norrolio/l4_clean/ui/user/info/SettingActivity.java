@@ -144,8 +144,8 @@ public class SettingActivity extends BaseActivity {
                         AppHolder.getInstance().setUser(new User());
                         // The user is replaced and the tokens are removed and flushed before
                         // SignOutEvent is posted, so listeners already see the signed-out state.
-                        Arad.preferences.putString("userToken", null);
-                        Arad.preferences.putString("userSecret", null);
+                        Arad.preferences.putString(Constants.USER_TOKEN, null);
+                        Arad.preferences.putString(Constants.USER_SECRET, null);
                         Arad.preferences.flush();
 
                         Arad.bus.post(new EventModel.SignOutEvent());

@@ -22,6 +22,7 @@ import com.norrolio.l4_clean.support.dialog.BalanceExplainDialog;
 import com.norrolio.l4_clean.ui.base.BaseActivity;
 import com.norrolio.l4_clean.ui.register.Register2Activity;
 import com.norrolio.l4_clean.util.AppHolder;
+import com.norrolio.l4_clean.util.Constants;
 import com.norrolio.l4_clean.util.NetworkAvailableUtil;
 import com.wevey.selector.dialog.DialogOnClickListener;
 import com.wevey.selector.dialog.NormalAlertDialog;
@@ -75,8 +76,8 @@ public class UserCarFareActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String accessToken = Arad.preferences.getString("userToken");
-        String accessSecret = Arad.preferences.getString("userSecret");
+        String accessToken = Arad.preferences.getString(Constants.USER_TOKEN);
+        String accessSecret = Arad.preferences.getString(Constants.USER_SECRET);
 
         // This refreshes the cached user in AppHolder, which onClick reads for prepay state and
         // credentials.

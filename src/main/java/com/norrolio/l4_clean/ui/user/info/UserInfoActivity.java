@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -159,7 +160,7 @@ public class UserInfoActivity extends BaseActivity {
         // Only the picker's request code with RESULT_OK and a result Intent is handled.
         if (requestCode == Constants.USER_INFO_HEAD && resultCode == RESULT_OK && data != null) {
             //从单张图片列表中获取图片
-            List<String> pathList = data.getStringArrayListExtra("select_result");
+            List<String> pathList = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
             // With singleSelect only the first path is used. An empty list does nothing.
             if (pathList.size() > 0) {
                 String path = pathList.get(0);
