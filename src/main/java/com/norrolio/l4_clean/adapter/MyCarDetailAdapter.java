@@ -61,7 +61,7 @@ public class MyCarDetailAdapter extends RecyclerView.Adapter<MyCarDetailAdapter.
         // A non-numeric unlock_time or total_time puts "未查询到时间" on both time lines; the other
         // fields are still filled.
         try {
-            holder.tvMyCarItemTime.setText(FormatUtil.formatDate2YMDHMS(Integer.valueOf(Integer.parseInt(item.getUnlock_time()))));
+            holder.tvMyCarItemTime.setText(FormatUtil.formatDate2YMDHMS(Integer.valueOf(item.getUnlock_time())));
             // Integer division by 60 gives whole minutes, truncated: 150 gives "2分钟".
             holder.tvMyCarItemUseTime.setText("骑行时间：" + Integer.parseInt(item.getTotal_time()) / 60 + "分钟");
         } catch (NumberFormatException e) {

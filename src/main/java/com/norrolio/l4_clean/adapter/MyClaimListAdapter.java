@@ -86,22 +86,22 @@ public class MyClaimListAdapter extends
 
         // Without header data the header keeps the layout's own text.
         if (mHead != null) {
-            int x = 0;
+            int totalHours = 0;
             try {
                 // Seconds-to-hours by integer division, truncated: 7199 gives 1小时. A null or
                 // non-numeric total throws NumberFormatException and falls back to 0.
-                x = Integer.parseInt(mHead.getTotaltime()) / 3600;
+                totalHours = Integer.parseInt(mHead.getTotaltime()) / 3600;
             } catch (NumberFormatException e) {
-                x = 0;
+                totalHours = 0;
             }
 
-            String y = mHead.getTotalamount();
+            String totalAmount = mHead.getTotalamount();
             // A missing amount shows as "0元".
-            if (y == null) y = "0";
+            if (totalAmount == null) totalAmount = "0";
 
 
-            holder.tvMyClaimTolD.setText("车辆消费总额：" + y + "元");
-            holder.tvMyClaimTolT.setText("累计骑行时间：" + x + "小时");
+            holder.tvMyClaimTolD.setText("车辆消费总额：" + totalAmount + "元");
+            holder.tvMyClaimTolT.setText("累计骑行时间：" + totalHours + "小时");
         }
     }
 

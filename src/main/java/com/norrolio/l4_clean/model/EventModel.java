@@ -41,6 +41,6 @@ public class EventModel {
     public static class Lock {
     }
 
-    public static class HaveReverse {
+    public static class HaveReserve {
     }
 }

@@ -105,7 +105,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("user/vschool")
     Observable<HttpModel<Object>> realSchool(@Field("school_id") String schoolId
-            , @Field("school_idcard") String schoolImgURL);
+            , @Field("school_idcard") String studentId);
 
     //提交姓名、身份证 认证
     @FormUrlEncoded
@@ -168,7 +168,7 @@ public interface ApiService {
     //根据经纬度(带身份认证的车锁列表)
     @GET("device/agentCarList")
     Observable<HttpModel<List<Bike>>> myBikeList(@Query("Lat") String lat
-            , @Query("Lon") String Lon
+            , @Query("Lon") String lon
             , @Query("accessToken") String accessToken
             , @Query("accessSecret") String accessSecret);
 

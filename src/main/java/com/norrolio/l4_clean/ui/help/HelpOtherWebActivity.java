@@ -46,12 +46,12 @@ public class HelpOtherWebActivity extends BaseActivity {
         KLog.d(mData);
         Log.i("aaa","data:"+mData);
         Log.i("aaa","title:"+title);
-        String  isHtml = "<html><head>" + "</head>" + "<body>" + mData + "</body></html>";
+        String html = "<html><head>" + "</head>" + "<body>" + mData + "</body></html>";
         try {
             // Html.fromHtml(...).toString() hands the WebView the converted text of the markup,
             // not the markup itself. Any failure while loading is only printed, which leaves the
             // page blank.
-            wvHelp.loadDataWithBaseURL("", Html.fromHtml(isHtml).toString(), "text/html", "utf-8", null);
+            wvHelp.loadDataWithBaseURL("", Html.fromHtml(html).toString(), "text/html", "utf-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

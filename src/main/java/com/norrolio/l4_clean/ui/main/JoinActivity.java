@@ -323,10 +323,10 @@ public class JoinActivity extends BaseActivity {
                                 // Clearing this flag makes httpGetUser skip the completion page of
                                 // this submission.
                                 haveMoney = false; //余额不足，进入充值页面
-                                PayMyCar pMC = dataInfo.as(PayMyCar.class);
-                                Log.i("moneyNum", pMC + "");
+                                PayMyCar payMyCar = dataInfo.as(PayMyCar.class);
+                                Log.i("moneyNum", payMyCar + "");
                                 Bundle bundle = new Bundle();
-                                bundle.putParcelable("pay", pMC);
+                                bundle.putParcelable("pay", payMyCar);
                                 MessageUtils.showShortToast(JoinActivity.this, "余额不足请先充值");
                                 // Request code JOIN_LESS brings control back to onActivityResult,
                                 // which shows the claim dialog on success.

@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                 tvMainUseTime.setText(usedTime + "");
                 // Derived as distance × minutes × 0.4, truncated to an int. For example, 500 × 3 ×
                 // 0.4 = 600.
-                tvMainUseFire.setText(((int) (tolDistance * usedTime * 0.4) + ""));
+                tvMainUseFire.setText((int) (tolDistance * usedTime * 0.4) + "");
                 // The task runs once a second, so this check is true on every tick of minutes 10,
                 // 20, 30 and so on, not just once. Minute 0 is skipped by the usedTime > 0 test.
                 if ((usedTime % 10) == 0 && usedTime > 0) {
@@ -653,7 +653,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                     double lat = data.getExtras().getDouble("lat");
                     double lon = data.getExtras().getDouble("lon");
                     LatLng latLng = new LatLng(lat, lon);
-                    (mapFragment.getMap()).animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18), mapFragment);
+                    mapFragment.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18), mapFragment);
                 }
                 break;
             // Request 10 is the location settings screen opened by openGPS. Returning clears
@@ -957,7 +957,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
         Arad.preferences.putString("useImei", "");
         Arad.preferences.flush();
 
-        //有行程时按开锁位置查询广告
+        //有行程时按开锁位置查询地址
         if (!TextUtils.isEmpty(Arad.preferences.getString("trip_id"))) {
             String str_lat = Arad.preferences.getString("unlock_lat");
             String str_lng = Arad.preferences.getString("unlock_lng");
@@ -966,7 +966,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
             unlock_lng = Double.parseDouble(str_lng);
             LatLng latLng = new LatLng(unlock_lat, unlock_lng);
             LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
-            mapFragment.queryAds(latLonPoint, "1");
+            mapFragment.queryAddress(latLonPoint, "1");
         }
     }
 
@@ -1092,12 +1092,12 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                         Log.i("userReserve", userReserve.toString());
                         isReserve = true;
                         mUserReserve = userReserve;
-                        Arad.bus.post(new EventModel.HaveReverse());
+                        Arad.bus.post(new EventModel.HaveReserve());
                         showBicycleReserve();
                         tvMainReserveImei.setText(userReserve.getDeviceno());
                         LatLng latLng = new LatLng(Double.parseDouble(userReserve.getLat()), Double.parseDouble(userReserve.getLng()));
                         LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
-                        mapFragment.queryAds(latLonPoint, "");
+                        mapFragment.queryAddress(latLonPoint, "");
                         // The reservation end time comes as a string of seconds and is parsed with
                         // Integer.parseInt. The remaining-seconds calculation below matches
                         // httpReserve.
@@ -1219,13 +1219,13 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainModelImpl>
                         // The least latitude and longitude make the southwest corner, the greatest the
                         // northeast one. For example, bikes at (30.1, 120.2) and (30.3, 120.1) give
                         // (30.1, 120.1) and (30.3, 120.2).
-                        double northLng = Collections.max(lngs);
-                        double southLng = Collections.min(lngs);
-                        double westLat = Collections.min(lats);
-                        double eastLat = Collections.max(lats);
-                        LatLng zuoshang = new LatLng(westLat, southLng);
-                        LatLng youxia = new LatLng(eastLat, northLng);
-                        LatLngBounds latLngBounds = new LatLngBounds(zuoshang, youxia);
+                        double eastLng = Collections.max(lngs);
+                        double westLng = Collections.min(lngs);
+                        double southLat = Collections.min(lats);
+                        double northLat = Collections.max(lats);
+                        LatLng southwest = new LatLng(southLat, westLng);
+                        LatLng northeast = new LatLng(northLat, eastLng);
+                        LatLngBounds latLngBounds = new LatLngBounds(southwest, northeast);
                         mapFragment.moveCamera2MyBike(latLngBounds);
 
                     }

@@ -248,7 +248,7 @@ public class MapFragment extends Fragment implements AMap.CancelableCallback, AM
         mClickMarker = mAMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(getResources(), R.drawable.icon_map_bike_click))));
         main().tvMainReserveImei.setText(mClickBike.getImei());
-        queryAds(new LatLonPoint(latLng.latitude, latLng.longitude), "");
+        queryAddress(new LatLonPoint(latLng.latitude, latLng.longitude), "");
     }
 
     void clearClickBike() {
@@ -367,7 +367,7 @@ public class MapFragment extends Fragment implements AMap.CancelableCallback, AM
      * The address of a point: "1" is a ride's start when the ride has ended, sent with where it
      * ends; else it is the reserved bike's place.
      */
-    void queryAds(LatLonPoint point, final String type) {
+    void queryAddress(LatLonPoint point, final String type) {
         address(new LatLng(point.getLatitude(), point.getLongitude()), new Action1<String>() {
             @Override
             public void call(final String startAddress) {

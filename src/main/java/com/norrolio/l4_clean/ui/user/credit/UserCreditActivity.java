@@ -98,7 +98,6 @@ public class UserCreditActivity extends BaseActivity {
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                        Integer score1 = score;
                         // Each tick lowers the field by one, so it no longer holds the real score
                         // once the animation runs. Worked example for a score of 80: the first
                         // tick leaves 79, giving a percent of 0.01 and the text "1". The 80th

@@ -214,12 +214,12 @@ public class RealSchoolActivity extends BaseActivity {
     }
 
     /**
-     * students is the trimmed id text. school_id is the entry that was picked last.
+     * studentId is the trimmed id text. schoolId is the entry that was picked last.
      */
-    private void httpPostSchool(String school_id, String students) {
+    private void httpPostSchool(String schoolId, String studentId) {
         showProgress();
         APIFactory.getApiInstance()
-                .realSchool(school_id, students)
+                .realSchool(schoolId, studentId)
                 .compose(RxHelper.handleResult())
                 .subscribe(new Subscriber<Object>() {
                     @Override

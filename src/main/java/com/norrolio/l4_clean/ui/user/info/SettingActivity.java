@@ -303,8 +303,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public boolean setupToolBarLeftButton(View leftButton) {
         // The base class must pass an ImageView, or this cast throws.
-        ImageView imageView = (ImageView) leftButton;
-        imageView.setImageResource(R.drawable.arad_ic_back_yellow);
+        ((ImageView) leftButton).setImageResource(R.drawable.arad_ic_back_yellow);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,7 +61,7 @@ public class UserCarFareActivity extends BaseActivity {
      * listeners dismiss the instance they belong to.
      */
     NormalAlertDialog payDepositDialog;
-    NormalAlertDialog dialog2;
+    NormalAlertDialog refundDialog;
     NormalAlertDialog singleDialog;
 
 
@@ -197,7 +197,7 @@ public class UserCarFareActivity extends BaseActivity {
                         // The refund uses the credentials of the cached user, not the preference
                         // values read in onResume.
                         showRefundDialog(user.getAccessToken(), user.getAccessSecret());
-                        dialog2.show();
+                        refundDialog.show();
                     }
                     break;
                 default:
@@ -308,7 +308,7 @@ public class UserCarFareActivity extends BaseActivity {
      * the dialog is dismissed.
      */
     public void showRefundDialog(final String accessToken, final String accessSecret) {
-        dialog2 = new NormalAlertDialog.Builder(this)
+        refundDialog = new NormalAlertDialog.Builder(this)
                 .setHeight(0.23f)  //屏幕高度*0.23
                 .setWidth(0.65f)  //屏幕宽度*0.65
                 .setTitleVisible(true)
@@ -323,13 +323,13 @@ public class UserCarFareActivity extends BaseActivity {
                 .setOnclickListener(new DialogOnClickListener() {
                     @Override
                     public void clickLeftButton(View view) {
-                        dialog2.dismiss();
+                        refundDialog.dismiss();
                     }
 
                     @Override
                     public void clickRightButton(View view) {
                         httpWalletRefund(accessToken, accessSecret);
-                        dialog2.dismiss();
+                        refundDialog.dismiss();
 
                     }
                 })
@@ -369,8 +369,7 @@ public class UserCarFareActivity extends BaseActivity {
 
     @Override
     public boolean setupToolBarLeftButton(View leftButton) {
-        ImageView imageView = (ImageView) leftButton;
-        imageView.setImageResource(R.drawable.arad_ic_back_yellow);
+        ((ImageView) leftButton).setImageResource(R.drawable.arad_ic_back_yellow);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -383,8 +382,7 @@ public class UserCarFareActivity extends BaseActivity {
     @Override
     public boolean setupToolBarRightButton(View rightButton) {
         // The base class must pass an ImageView here. The button opens the money details screen.
-        ImageView rightView = (ImageView) rightButton;
-        rightView.setImageResource(R.drawable.mingxi);
+        ((ImageView) rightButton).setImageResource(R.drawable.mingxi);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
