@@ -186,7 +186,7 @@ public class Backend {
         return trips;
     }
 
-    /** State of later route groups, cleared by reset(). */
+    /** State kept by the route groups (and tests), by key, cleared by reset(). */
     @SuppressWarnings("unchecked")
     public synchronized <T> T state(String key, Supplier<T> initial) {
         return (T) state.computeIfAbsent(key, k -> initial.get());

@@ -17,7 +17,7 @@ class ProfileRoutes {
                 new TypeToken<List<Map<String, String>>>() {}.getType());
         b.route("misc/unlock_help", c -> unlockHelp);
 
-        // Per-user lists keyed by mobile, as tests and later route groups fill them.
+        // Per-user lists keyed by mobile, filled by tests and by promo/bind.
         b.route("user/message", c -> page(c, userList(b, "messages", c.user())));
         b.route("user/addressList", c -> userList(b, "addresses", c.user()));
         b.route("promo/lists", c -> userList(b, "discounts", c.user()));
@@ -85,8 +85,7 @@ class ProfileRoutes {
 
         // Reservations by mobile (UserReserve fields); none is an error, as the app reads any answer as one.
         b.route("reserve/my", c -> {
-            Map<String, Map<String, Object>> reservations = b.state("reservations", HashMap::new);
-            Map<String, Object> reservation = reservations.get(c.user().mobile);
+            Map<String, Object> reservation = MainRoutes.reservations(b).get(c.user().mobile);
             if (reservation == null) throw new ApiError("-1", "暂无预约");
             return reservation;
         });

@@ -27,8 +27,7 @@ class RegistrationRoutes {
         });
         b.route("deposit/refund", c -> {
             UserRecord u = c.user();
-            Map<String, Object> reservations = b.state("reservations", HashMap::new); // by mobile
-            if (reservations.containsKey(u.mobile) || b.currentTrip(u) != null) {
+            if (MainRoutes.reservations(b).containsKey(u.mobile) || b.currentTrip(u) != null) {
                 throw new ApiError("-1", "预约及骑行状态下不能退押金");
             }
             u.prepay = 0;

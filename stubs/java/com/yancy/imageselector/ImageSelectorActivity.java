@@ -34,7 +34,7 @@ public class ImageSelectorActivity extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final ImageConfig config = ImageSelector.config;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(config.steepToolBarColor);
         }
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
@@ -55,8 +55,9 @@ public class ImageSelectorActivity extends ListActivity {
         empty.setId(android.R.id.empty);
         empty.setText("没有图片");
         empty.setGravity(Gravity.CENTER);
-        frame.addView(empty, new FrameLayout.LayoutParams(-1, -1));
-        root.addView(frame, new LinearLayout.LayoutParams(-1, 0, 1));
+        frame.addView(empty, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
 
         File[] dirs = {new File(Environment.getExternalStorageDirectory(), config.filePath), getFilesDir()};

@@ -27,12 +27,12 @@ public class NormalAlertDialog {
         if (b.titleVisible) {
             root.addView(text(context, b.titleText, b.titleTextColor));
         }
-        root.addView(text(context, b.contentText, b.contentTextColor), new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(text(context, b.contentText, b.contentTextColor), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout buttons = new LinearLayout(context);
         if (b.singleMode) {
             TextView single = text(context, b.singleButtonText, b.singleButtonTextColor);
             single.setOnClickListener(b.singleListener);
-            buttons.addView(single, new LinearLayout.LayoutParams(0, -2, 1));
+            buttons.addView(single, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         } else {
             TextView left = text(context, b.leftButtonText, b.leftButtonTextColor);
             left.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +43,7 @@ public class NormalAlertDialog {
                     }
                 }
             });
-            buttons.addView(left, new LinearLayout.LayoutParams(0, -2, 1));
+            buttons.addView(left, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             TextView right = text(context, b.rightButtonText, b.rightButtonTextColor);
             right.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -53,7 +53,7 @@ public class NormalAlertDialog {
                     }
                 }
             });
-            buttons.addView(right, new LinearLayout.LayoutParams(0, -2, 1));
+            buttons.addView(right, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         root.addView(buttons);
         dialog.setContentView(root);
