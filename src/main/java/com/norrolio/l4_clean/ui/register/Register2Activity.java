@@ -59,8 +59,8 @@ public class Register2Activity extends BaseActivity implements PayResultCallBack
     TextView tvRegisterWechat;
     @BindView(R.id.ll_register_process_pic)
     LinearLayout llRegisterprocessPic;
-    private String payment1;
-    private String payment2;
+    private String alipayPayment;
+    private String wechatPayment;
     private boolean way = true;
     private String mCash;
     private PayWay alipay = new PayWay();
@@ -133,14 +133,14 @@ public class Register2Activity extends BaseActivity implements PayResultCallBack
                                 .load(alipay.getIcon())
                                 .into(ivRegisterAlipay);
                         tvRegisterAlipay.setText(alipay.getName());
-                        payment1 = alipay.getPayment();
+                        alipayPayment = alipay.getPayment();
 
                         wechat = payDepositSet.getPayment_method().get(1);
                         Glide.with(Register2Activity.this)
                                 .load(wechat.getIcon())
                                 .into(ivRegisterWechat);
                         tvRegisterWechat.setText(wechat.getName());
-                        payment2 = wechat.getPayment();
+                        wechatPayment = wechat.getPayment();
 
                     }
                 });
@@ -209,9 +209,9 @@ public class Register2Activity extends BaseActivity implements PayResultCallBack
                 break;
             case R.id.btn_register_step2:
                 if (way) {
-                    httpPay(payment1, mCash);
+                    httpPay(alipayPayment, mCash);
                 } else {
-                    httpPay(payment2, mCash);
+                    httpPay(wechatPayment, mCash);
                 }
 
                 break;

@@ -48,8 +48,8 @@ public class MoneyRechargeActivity extends BaseActivity implements PayResultCall
     @BindView(R.id.tv_register_deposit_desc)
     TextView tvRegisterDepositDesc;
 
-    private String payment1;
-    private String payment2;
+    private String alipayPayment;
+    private String wechatPayment;
     private boolean way = true; //true表示支付宝支付，反之是微信支付
     private PayMyCar mPayMyCar;
     private String mCash;
@@ -82,10 +82,10 @@ public class MoneyRechargeActivity extends BaseActivity implements PayResultCall
         wechat = payMyCar.getPayment_method().get(1);
         Glide.with(this).load(alipay.getIcon()).into(ivRegisterAlipay);
         tvRegisterAlipay.setText(alipay.getName());
-        payment1 = alipay.getPayment();
+        alipayPayment = alipay.getPayment();
         Glide.with(this).load(wechat.getIcon()).into(ivRegisterWechat);
         tvRegisterWechat.setText(wechat.getName());
-        payment2 = wechat.getPayment();
+        wechatPayment = wechat.getPayment();
     }
 
     /**
@@ -148,9 +148,9 @@ public class MoneyRechargeActivity extends BaseActivity implements PayResultCall
             // Sends the stored payment id of the selected row together with the full amount.
             case R.id.btn_money_recharge:
                 if (way) {
-                    httpPay(payment1, mCash);
+                    httpPay(alipayPayment, mCash);
                 } else {
-                    httpPay(payment2, mCash);
+                    httpPay(wechatPayment, mCash);
                 }
                 break;
             default:
