@@ -94,7 +94,7 @@ public class HelpDialog extends DialogFragment {
             case R.id.tv_help_number:
                 // The call dialog is rebuilt on every tap, so it shows the number's current text.
                 showPhoneDialog();
-                dialog2.show();
+                phoneDialog.show();
                 break;
             case R.id.ll_dialog_help_lock:
                 // Each entry starts its screen first and then dismisses, so the fragment still has
@@ -120,12 +120,12 @@ public class HelpDialog extends DialogFragment {
                 break;
         }
     }
-    NormalAlertDialog dialog2;
+    NormalAlertDialog phoneDialog;
     public void showPhoneDialog() {
         // The number is read once, when the dialog is built, and the call button uses that
         // captured value.
         final String phoneNum = tvHelpNumber.getText().toString();
-        dialog2 = new NormalAlertDialog.Builder(getContext())
+        phoneDialog = new NormalAlertDialog.Builder(getContext())
                 .setHeight(0.23f)  //屏幕高度*0.23
                 .setWidth(0.65f)  //屏幕宽度*0.65
                 .setTitleVisible(false)
@@ -140,15 +140,15 @@ public class HelpDialog extends DialogFragment {
                 .setOnclickListener(new DialogOnClickListener() {
                     @Override
                     public void clickLeftButton(View view) {
-                        // dialog2 is read at click time, so this closes the most recently built
+                        // phoneDialog is read at click time, so this closes the most recently built
                         // instance.
-                        dialog2.dismiss();
+                        phoneDialog.dismiss();
                     }
 
                     @Override
                     public void clickRightButton(View view) {
                         call(phoneNum);
-                        dialog2.dismiss();
+                        phoneDialog.dismiss();
                     }
                 })
                 .build();

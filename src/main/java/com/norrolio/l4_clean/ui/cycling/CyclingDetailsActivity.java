@@ -108,9 +108,9 @@ public class CyclingDetailsActivity extends BaseActivity implements AMap.Cancela
         if (aMap == null) {
             aMap = mapContainer.getMap();
         }
-        UiSettings mUiSettings = aMap.getUiSettings();//地图属性界面
-        mUiSettings.setLogoPosition(2);//地图Logo位置
-        mUiSettings.setZoomControlsEnabled(false);//缩放图标不显示
+        UiSettings uiSettings = aMap.getUiSettings();//地图属性界面
+        uiSettings.setLogoPosition(2);//地图Logo位置
+        uiSettings.setZoomControlsEnabled(false);//缩放图标不显示
         mPolyoptions = new PolylineOptions();
         // The route line is 15 px wide and orange. The points are appended later by redrawline.
         mPolyoptions.width(15f).color(ContextCompat.getColor(this, R.color.orange));
@@ -154,8 +154,8 @@ public class CyclingDetailsActivity extends BaseActivity implements AMap.Cancela
     private void redrawline() {
         // Points are appended to the options created in initMap, so a second call would repeat the
         // whole route.
-        for (RouteSavePoi mData : mDatas) {
-            LatLng latLng = new LatLng(mData.getLat(), mData.getLng());
+        for (RouteSavePoi point : mDatas) {
+            LatLng latLng = new LatLng(point.getLat(), point.getLng());
             mPolyoptions.add(latLng);
         }
         // Guards against an empty route. Here it always holds, because initData calls this only

@@ -99,13 +99,13 @@ public class CyclingResultActivity extends BaseActivity implements ShareDialogFr
             // Emission is km × 0.216 to two decimals. With 2500 it is 2.5 × 0.216 = "0.54". Energy
             // multiplies minutes by the raw value, so 10 min and 2500 give 10 × 2500 × 0.0004 =
             // "10.00".
-            mPaitan = String.format("%.2f", distance / 1000.0 * 0.216);//排彳炭量
+            mPaitan = String.format("%.2f", distance / 1000.0 * 0.216);//排碳量
             mHaoneng = String.format("%.2f", time * distance * 0.0004);//耗能
         } else {
             // With no stored distance, all three values are the literal "0.0", not the "0.00"
             // produced by the format above.
             mDistance = 0.0 + "";//距离
-            mPaitan = 0.0 + "";//排彳炭量
+            mPaitan = 0.0 + "";//排碳量
             mHaoneng = 0.0 + "";//耗能
         }
         // Runs after the three values are set, because both uploads read them.

@@ -34,13 +34,13 @@ public class ManualUnlockActivity extends BaseActivity {
      * True while the camera is not held; onClick and onDestroy rely on this to know when camera
      * must be released.
      */
-    private boolean isOpen = true;
+    private boolean torchOff = true;
     private Camera camera;
     /**
      * Mode passed by the caller: 3 returns the typed code as a result, any other value starts the
      * unlock directly.
      */
-    private Integer key;
+    private int key;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,10 +64,10 @@ public class ManualUnlockActivity extends BaseActivity {
         super.onDestroy();
         Arad.bus.unregister(this);
         // Releases the camera if the torch is still on, so it is not held after the screen closes.
-        if (!isOpen) {
+        if (!torchOff) {
             camera.stopPreview();
             camera.release();
-            isOpen = true;
+            torchOff = true;
         }
     }
 
@@ -94,7 +94,7 @@ public class ManualUnlockActivity extends BaseActivity {
             if (s.length() == 10) {
                 // MANUAL_LOCK is what ScanUnlockActivity waits for after starting this screen
                 // with request code 3.
-                if (key.intValue() == Constants.HELP) {
+                if (key == Constants.HELP) {
                     Intent intent = new Intent();
                     intent.putExtra("code",s.toString());
                     setResult(Constants.MANUAL_LOCK, intent);
@@ -117,8 +117,8 @@ public class ManualUnlockActivity extends BaseActivity {
     @OnClick(R.id.ll_manual_key)
     public void onClick(View view) {
         /*切换手电筒功能*/
-        if (isOpen) {
-            // Torch on needs an open camera with a running preview; isOpen false records that it
+        if (torchOff) {
+            // Torch on needs an open camera with a running preview; torchOff false records that it
             // is now held.
             camera = Camera.open();
             Camera.Parameters parameters = camera.getParameters();
@@ -126,14 +126,14 @@ public class ManualUnlockActivity extends BaseActivity {
             camera.setParameters(parameters);
             camera.startPreview();
             ivManualUnlockFlashlight.setImageResource(R.drawable.icon_flashlight_on);
-            isOpen = false;
+            torchOff = false;
         } else {
             // Stop and release before the next open, otherwise Camera.open() cannot get the camera
             // again.
             camera.stopPreview();
             camera.release();
             ivManualUnlockFlashlight.setImageResource(R.drawable.icon_flashlight_off);
-            isOpen = true;
+            torchOff = true;
         }
     }
 

@@ -28,7 +28,7 @@ public class ScanUnlockActivity extends SimpleCaptureActivity {
     /**
      * Mode from the caller: 0 starts unlocking, 3 returns the scanned code as a result.
      */
-    private Integer key;
+    private int key;
     /**
      * Starts false (torch off); flipped on each flashlight tap and passed to ZxingUtil.
      */
@@ -56,8 +56,8 @@ public class ScanUnlockActivity extends SimpleCaptureActivity {
         ft.addToBackStack(null);
         ft.commit();
         // Create and show the dialog.
-        HelpViewPagerDialog mHelpViewPagerDialog = new HelpViewPagerDialog();
-        mHelpViewPagerDialog.show(fm, "pageDialog");
+        HelpViewPagerDialog helpViewPagerDialog = new HelpViewPagerDialog();
+        helpViewPagerDialog.show(fm, "pageDialog");
     }
 
     @Override
@@ -87,11 +87,11 @@ public class ScanUnlockActivity extends SimpleCaptureActivity {
             // "0123456789".
             String imei = resultString.substring(resultString.length() - 10, resultString.length());
             Log.i("resultString", "imei:" + imei);
-            if (key.intValue() == Constants.HELP) {
+            if (key == Constants.HELP) {
                 // SCAN_LOCK carries the code back to whoever started this screen with key HELP.
                 setResult(Constants.SCAN_LOCK, getIntent().putExtra("code", imei));
                 finish();
-            } else if (key.intValue() == Constants.MAIN) {
+            } else if (key == Constants.MAIN) {
                 Intent intent = new Intent(this, UnlockingActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("imei", imei);
@@ -139,7 +139,7 @@ public class ScanUnlockActivity extends SimpleCaptureActivity {
             case R.id.ll_scan_unlock_manual:
                 // With key MAIN the manual screen takes over and this one closes; otherwise this
                 // screen waits for the typed code.
-                if (key.intValue() == Constants.MAIN) {
+                if (key == Constants.MAIN) {
                     Intent intent = new Intent(this, ManualUnlockActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("key", Constants.MAIN);

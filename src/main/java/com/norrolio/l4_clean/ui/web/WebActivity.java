@@ -77,9 +77,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private String getVersion() {
-        String version = Arad.app.deviceInfo.getVersionName();
-
-        return version;
+        return Arad.app.deviceInfo.getVersionName();
     }
 
     /**
