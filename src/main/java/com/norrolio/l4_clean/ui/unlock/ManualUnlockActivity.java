@@ -37,7 +37,7 @@ public class ManualUnlockActivity extends BaseActivity {
     private boolean torchOff = true;
     private Camera camera;
     /**
-     * Mode passed by the caller: 3 returns the typed code as a result, any other value starts the
+     * Mode passed by the caller: HELP returns the typed code as a result, any other value starts the
      * unlock directly.
      */
     private int key;

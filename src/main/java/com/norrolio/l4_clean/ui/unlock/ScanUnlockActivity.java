@@ -26,7 +26,7 @@ public class ScanUnlockActivity extends SimpleCaptureActivity {
     @BindView(R.id.iv_scan_unlock_flashlight)
     ImageView ivScanUnlockFlashlight;
     /**
-     * Mode from the caller: 0 starts unlocking, 3 returns the scanned code as a result.
+     * Mode from the caller: MAIN starts unlocking, HELP returns the scanned code as a result.
      */
     private int key;
     /**
